@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Public, static and not final; any code can reassign these ids.
+ */
+public final class DimenIds {
+    public static int dimenA = 2131951624;
+    public static int dimenB = 2131951629;
+    public static int dimenC = 2131951638;
+}

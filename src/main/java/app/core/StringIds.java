@@ -1,0 +1,43 @@
+package app.core;
+
+/**
+ * These fields are public, static and not final, so any code can reassign an id at runtime.
+ */
+public final class StringIds {
+    public static int stringUpperA = 2132017641;
+    public static int stringUpperB = 2132017642;
+    public static int stringUpperC = 2132017644;
+    public static int stringUpperD = 2132017646;
+    public static int stringUpperE = 2132017647;
+    public static int stringUpperF = 2132017648;
+    public static int stringUpperG = 2132017651;
+    public static int stringUpperH = 2132017654;
+    public static int stringUpperI = 2132017655;
+
+    public static int stringLowerA = 2132017255;
+    public static int stringLowerB = 2132017431;
+    public static int stringLowerC = 2132017433;
+    public static int stringLowerD = 2132017434;
+    public static int stringLowerE = 2132017521;
+    public static int stringLowerF = 2132017522;
+    public static int stringLowerG = 2132017523;
+    public static int stringLowerH = 2132017524;
+    public static int stringLowerI = 2132017525;
+    public static int stringLowerJ = 2132017533;
+    public static int stringLowerK = 2132017544;
+    public static int stringLowerL = 2132017550;
+    public static int stringLowerM = 2132017566;
+    public static int stringLowerN = 2132017569;
+    public static int stringLowerO = 2132017579;
+    public static int stringLowerP = 2132017582;
+    public static int stringLowerQ = 2132017593;
+    public static int stringLowerR = 2132017595;
+    public static int stringLowerS = 2132017596;
+    public static int stringLowerT = 2132017599;
+    public static int stringLowerU = 2132017601;
+    public static int stringLowerV = 2132017602;
+    public static int stringLowerW = 2132017621;
+    public static int stringLowerX = 2132017624;
+    public static int stringLowerY = 2132017628;
+    public static int stringLowerZ = 2132017640;
+}

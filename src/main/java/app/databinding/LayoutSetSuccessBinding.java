@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.core.LayoutIds;
+
+public class LayoutSetSuccessBinding extends ListItemBinding  {
+
+    @Nullable
+    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        // Each id maps to a slot in the array passed to the private constructor. Slot 0 (root) and
+        // slot 1 have no id entry yet are still cast below, and every slot must stay below the
+        // size 6.
+        VIEWS_WITH_IDS.put(LayoutIds.shimmerLayout, 2);
+        VIEWS_WITH_IDS.put(LayoutIds.setSuccessSecondImage, 3);
+        VIEWS_WITH_IDS.put(LayoutIds.setSuccessFirstImage, 4);
+        VIEWS_WITH_IDS.put(LayoutIds.setSuccessFrame, 5);
+    }
+    /**
+     * -1 sets every bit, so o() reports pending work until h() clears it.
+     */
+    private long dirtyFlags = -1L;
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    // General Methods
+    public LayoutSetSuccessBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+    }
+    private LayoutSetSuccessBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 may be null, and then the nested shimmer binding passed up is null as well.
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[4]
+            , (FrameLayout) bindings[1]
+            , (AppCompatImageView) bindings[3]
+            , (FrameLayout) bindings[5]
+            , bindings[2] != null ? ShimmerFrameBinding.bind((View) bindings[2]) : null
+            );
+        this.clickFrame.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        y(root);
+        q();
+    }
+    @Override
+    protected void h() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public void q() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        w();
+    }
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            // Any nonzero value counts as pending, including the starting -1.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

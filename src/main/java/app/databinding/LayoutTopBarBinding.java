@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.core.LayoutIds;
+
+public class LayoutTopBarBinding extends TabBarBinding  {
+
+    @Nullable
+    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        // Numbers are slot indices; the size 3 passed below covers slots 0 to 2. Slot 0, the root,
+        // has no id entry.
+        VIEWS_WITH_IDS.put(LayoutIds.topBarIcon, 1);
+        VIEWS_WITH_IDS.put(LayoutIds.topBarText, 2);
+    }
+    /**
+     * -1 sets every bit, so o() returns true until h() first clears it.
+     */
+    private long dirtyFlags = -1L;
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    // General Methods
+    public LayoutTopBarBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    }
+    private LayoutTopBarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // The icon comes from slot 1 and the text from slot 2, matching the id map.
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatTextView) bindings[2]
+            );
+        // The root of this layout must be a ConstraintLayout or this cast throws.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        y(root);
+        q();
+    }
+    @Override
+    protected void h() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public void q() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        w();
+    }
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            // Any nonzero value, including the starting -1, counts as pending.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

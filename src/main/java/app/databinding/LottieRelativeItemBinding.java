@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.core.LayoutIds;
+
+public class LottieRelativeItemBinding extends LottieBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The animation view takes slot 1. Slot 0 is the RelativeLayout root, hence a count of 2
+        // below.
+        sViewsWithIds.put(LayoutIds.lottieView, 1);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout root;
+
+    /**
+     * All bits are set so o() reports pending work until h() clears them.
+     */
+    private long mDirtyFlags = -1L;
+    public LottieRelativeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private LottieRelativeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LottieAnimationView) bindings[1]
+            );
+        // Slot 0 must be a RelativeLayout, or construction throws ClassCastException.
+        this.root = (RelativeLayout) bindings[0];
+        this.root.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    protected void h() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        w();
+    }
+
+}

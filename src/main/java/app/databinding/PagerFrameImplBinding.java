@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.core.LayoutIds;
+
+/**
+ * Two slots: the FrameLayout root at 0 and the ViewPager2 at 1, which becomes pager.
+ */
+public class PagerFrameImplBinding extends PagerBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+        null;
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        SparseIntArray sSV = new SparseIntArray();
+        sSV.put(LayoutIds.pager, 1);
+        sViewsWithIds = sSV;
+    }
+
+    private final FrameLayout rootFrame;
+    private long mDirtyFlags = -1L;
+
+    public PagerFrameImplBinding(
+        @Nullable androidx.databinding.DataBindingComponent bindingComponent,
+        @NonNull View root) {
+        // 2 is the root plus the single id in the table.
+        this(bindingComponent,
+             root,
+             androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private PagerFrameImplBinding(
+        androidx.databinding.DataBindingComponent bindingComponent,
+        View root,
+        Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ViewPager2) bindings[1]
+            );
+        this.rootFrame = (FrameLayout) bindings[0];
+        // Clears the root's tag before setRootTag ties this binding to root.
+        this.rootFrame.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    protected void h() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        // Only this binding's own flags count; there are no includes to query.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        w();
+    }
+
+}

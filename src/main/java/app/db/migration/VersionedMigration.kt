@@ -1,0 +1,13 @@
+package app.db.migration
+
+import database.Database
+
+/**
+ * Covers one step from startVersion to endVersion; subclasses must implement migrate.
+ */
+abstract class VersionedMigration(
+    @JvmField val startVersion: Int,
+    @JvmField val endVersion: Int,
+) {
+    abstract fun migrate(db: Database)
+}

@@ -1,0 +1,108 @@
+package app.wallpaper
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppLogger
+import app.core.R
+import app.data.dao.WallpaperDao
+import app.databinding.ShapeCardBinding
+import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
+import com.veltania.parallax.freewallpaper.data.model.ScreenType
+import extensions.setInvisible
+import extensions.setVisible
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.loadImage
+import utils.setDebouncedClickListener
+import utils.setVisibleIf
+
+class WallpaperAdapter (
+    private val wallpaperDao: WallpaperDao,
+    private val recyclerView: RecyclerView,
+    private val screenType: ScreenType
+) : RecyclerView.Adapter<WallpaperAdapter.WallViewHolder>() {
+
+    var itemClickListener: ((Int) -> Unit)? = null
+    /**
+     * Receives the position and the favorite state after the toggle.
+     */
+    var favoriteListener: ((Int, Boolean) -> Unit)? = null
+    var deleteListener: ((Int) -> Unit)? = null
+
+    var wallpapers: List<Wallpaper> = ArrayList()
+
+    override fun getItemCount(): Int = wallpapers.size
+
+    override fun onBindViewHolder(holder: WallViewHolder, position: Int) {
+        holder.bind(position)
+        AppLogger.instance.info("on bind view holder $position")
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallViewHolder {
+        val binding =
+            ShapeCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return WallViewHolder(binding)
+    }
+
+    inner class WallViewHolder(val binding: ShapeCardBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(position: Int) {
+
+            var isFav = false
+
+            // Listeners report this index, captured at bind time, not the holder's current adapter
+            // position.
+            val pos = position
+
+            // Read the stored state off the main thread, then update the icon on the main thread
+            CoroutineScope(Dispatchers.IO).launch {
+                val id = wallpapers[position].id
+                val isDownloaded = wallpaperDao.getIsDownloaded(id) ?: 0
+                // Any nonzero stored flag counts as favorite, and a null flag counts as 0. This
+                // same isFav is toggled by the favorite click below, so a tap before this read
+                // finishes toggles from false.
+                isFav = isDownloaded != 0
+
+                withContext(Dispatchers.Main) {
+                    binding.btnFavorite.setImageResource(if (isFav) R.drawable.fill_favorite else R.drawable.ic_favorite)
+                }
+            }
+
+            binding.thumbWall.loadImage(wallpapers[pos].thumbUrlForVideo)
+
+            // The favorite button shows only on the FAVORITE screen and the delete button only on
+            // the DOWNLOAD screen.
+            binding.btnFavorite.setVisibleIf(screenType == ScreenType.FAVORITE)
+            binding.btnDelete.setVisibleIf(screenType == ScreenType.DOWNLOAD)
+
+            // The 1000 ms debounce matches the 1_000 ms animation below, so a second toggle cannot
+            // start while the heart animation still plays.
+            binding.btnFavorite.setDebouncedClickListener(debounceTime = 1000) {
+                isFav = !isFav
+                favoriteListener?.invoke(pos, isFav)
+                if (isFav) {
+                    binding.animationView.setVisible()
+                    binding.animationView.playAnimation()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        // The animation plays for one second, then hides, and only then does the
+                        // filled icon appear.
+                        delay(1_000)
+                        binding.animationView.setInvisible()
+                        binding.btnFavorite.setImageResource(R.drawable.fill_favorite)
+                    }
+                } else binding.btnFavorite.setImageResource(R.drawable.ic_favorite)
+            }
+            binding.btnDelete.setOnClickListener {
+                deleteListener?.invoke(pos)
+            }
+            binding.root.setOnClickListener {
+                itemClickListener?.invoke(pos)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.work.constraints
+
+import model.WorkSpec
+
+interface WorkSpecListener {
+    /**
+     * Receives a batch, so one call can cover many work specs.
+     */
+    fun onWorkConstraintsChanged(workSpecs: List<WorkSpec>)
+    fun onWorkScheduled(workSpecs: List<WorkSpec>)
+}

@@ -1,0 +1,11 @@
+package com.tp.tracking.event
+
+internal enum class RetryHomepageType(val value: Int) {
+    OK(1), NOK(0);
+
+    companion object {
+        fun getValue(retry: RetryHomepageType): Int {
+            return retry.value
+        }
+    }
+}

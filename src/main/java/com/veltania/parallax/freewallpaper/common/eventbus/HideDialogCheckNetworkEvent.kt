@@ -1,0 +1,6 @@
+package com.veltania.parallax.freewallpaper.common.eventbus
+
+/**
+ * No fields; receivers react to the type, not to any payload.
+ */
+class HideDialogCheckNetworkEvent

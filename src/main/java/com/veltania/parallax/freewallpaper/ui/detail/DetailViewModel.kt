@@ -1,0 +1,122 @@
+package com.veltania.parallax.freewallpaper.ui.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.dao.WallpaperDao
+import app.media.VideoFileExporter
+import app.preferences.WallpaperPreferences
+import app.repository.DetailRepository
+import com.veltania.parallax.freewallpaper.MainApplication
+import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
+import com.veltania.parallax.freewallpaper.model.DownloadState
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DetailViewModel @Inject constructor(
+    private val appPreferencesHelper: WallpaperPreferences,
+    private val detailRepository: DetailRepository,
+    private val wallpaperDao: WallpaperDao
+) : ViewModel() {
+
+    suspend fun loadWallpaper(): Wallpaper {
+        return detailRepository.getWallpaper()
+    }
+
+    suspend fun isDownloaded(wallpaperId: String): Boolean {
+        return detailRepository.checkItemDownloadById(wallpaperId)
+    }
+
+    suspend fun isFavorite(wallpaperId: String): Boolean {
+        return detailRepository.checkItemFavoriteById(wallpaperId)
+    }
+
+    suspend fun saveWallpaper(wallpaper: Wallpaper): Long {
+        return detailRepository.insertWallpaper(wallpaper)
+    }
+
+    fun saveWallpaperVideoNew(wallpaper: Wallpaper) {
+        viewModelScope.launch(Dispatchers.IO) {
+            appPreferencesHelper.setVideoPathPreferences(wallpaper.pathInCache)
+            appPreferencesHelper.setVideoUrlBackupPreferences(wallpaper.getUrlFull())
+        }
+    }
+
+    suspend fun updateItemDownload(wallpaper: Wallpaper, status: Int) {
+        // The work runs in viewModelScope, so this returns at once without waiting for it, and the
+        // job is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            if (MainApplication.shouldSaveToGallery()) {
+                saveToGallery(wallpaper) { file ->
+                    VideoFileExporter.saveToGallery(file, wallpaper.getUrlFull())
+                }
+            } else {
+                // The thumbnail copy is blocking file I/O. A null result leaves the stored
+                // thumbnail path unchanged.
+                withContext(Dispatchers.IO) {
+                    cacheVideoThumb(wallpaper)
+                }?.let { file ->
+                    if (file.exists()) {
+                        appPreferencesHelper.setVideoThumbUrlPreferences(file.path)
+                    }
+                }
+            }
+            // saveToGallery only starts its own job, so this status update does not wait for the
+            // copy or download to finish.
+            detailRepository.updateWallpaperStatus(wallpaper.id, status)
+        }
+    }
+
+    /**
+     * Returns null on any failure instead of throwing.
+     */
+    fun cacheVideoThumb(model: Wallpaper): File? {
+        return try {
+            VideoFileExporter.copyToFilesDir(
+                model.thumbUrlForVideo,
+                VideoFileExporter.buildFileNameFromUrl(model.thumbUrlForVideo), "VIDEO_THUMB"
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    suspend fun updateItemFavorite(wallpaper: Wallpaper, status: Int) {
+        viewModelScope.launch {
+            detailRepository.setWallpaperStatus(wallpaper.id, status)
+        }
+    }
+
+    private suspend fun saveToGallery(wallpaper: Wallpaper, success: (File) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A non-empty cache path means the file is already local, so it is copied rather than
+            // downloaded again.
+            if (wallpaper.pathInCache.isNotEmpty()) {
+                detailRepository.copyFileFromCache(wallpaper.pathInCache, wallpaper.getUrlFull())
+                    .collect {
+                        if (it is DownloadState.SaveToGallery) {
+                            // Callers get the success callback on the main thread.
+                            withContext(Dispatchers.Main) {
+                                success(it.file)
+                            }
+                        } else if (it is DownloadState.Failed) {
+                        }
+                    }
+            } else {
+                // A null flow emits nothing, so success never runs.
+                detailRepository.downloadFileToStorage(wallpaper.getUrlFull())?.collect {
+                    if (it is DownloadState.FinishedDownloadDetail) {
+                        withContext(Dispatchers.Main) {
+                            success(it.file)
+                        }
+                    } else if (it is DownloadState.Failed) {
+                    }
+                }
+
+            }
+        }
+    }
+}

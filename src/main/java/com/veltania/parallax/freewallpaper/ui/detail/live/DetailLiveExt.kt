@@ -1,0 +1,261 @@
+package com.veltania.parallax.freewallpaper.ui.detail.live
+
+import adsdialog.RequestAdsAgainDialog
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.tp.tracking.event.ScreenName
+import com.veltania.parallax.freewallpaper.MainApplication
+import com.veltania.parallax.freewallpaper.common.eventbus.UpdateFavoriteLibrary
+import com.veltania.parallax.freewallpaper.service.LiveWallpaperService
+import app.core.AppLogger
+import app.core.EventBusHelper
+import app.core.ViewIds
+import extensions.fadeIn
+import extensions.fadeOut
+import extensions.hide
+import extensions.show
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.media.BitmapScaler
+import app.media.WallpaperSetter
+import app.result.ResultStatus
+import visibility.gone
+import wallpaperdialog.ChooseOptionSetWallpaperDialog
+
+internal fun DetailLiveActivity.toggleHomeLayout(enable: Boolean) {
+    // Stored so that showPreviewOverlay restores the same header and block state after switching
+    // back to preview.
+    isResultPending = enable
+    binding.run {
+        if (enable) {
+            homeHeader.layoutHome.fadeOut(300)
+            homeHeader.layoutHome.gone()
+
+            blockScreenOther.constraintBlock.show()
+            blockScreenOther.constraintBlock.fadeIn(300)
+            return
+        }
+        homeHeader.layoutHome.show()
+        homeHeader.layoutHome.fadeIn(300)
+
+        blockScreenOther.constraintBlock.fadeOut(300)
+        blockScreenOther.constraintBlock.gone()
+    }
+}
+
+
+internal fun DetailLiveActivity.onClickFavorite() {
+    lifecycleScope.launch {
+        val wallpaper = this@onClickFavorite.wallpaper ?: return@launch
+        // Make sure the wallpaper is stored before its favorite state is saved
+        if (viewModel.checkFavoriteStatus() == null) {
+            viewModel.addFavorite(wallpaper)
+        }
+        binding.run {
+            // isReturningFromSettings holds the current favorite state here, so a true value means
+            // this tap removes the favorite and a false value means it adds one.
+            if (isReturningFromSettings) {
+                isReturningFromSettings = false
+                viewModel.saveFavoriteResult(wallpaper, ResultStatus.UN_SUCCESS.value)
+                controlDetail.toggleIcon.setImageResource(ViewIds.favoriteUnchecked)
+                return@run
+            }
+            isReturningFromSettings = true
+            viewModel.saveFavoriteResult(wallpaper, ResultStatus.SUCCESS.value)
+            controlDetail.animationView.show()
+            controlDetail.animationView.playAnimation()
+            // Keeps the favorite animation on screen for one second before the checked icon
+            // replaces it.
+            delay(1000)
+            controlDetail.animationView.hide()
+            controlDetail.toggleIcon.setImageResource(ViewIds.favoriteChecked)
+        }
+        // return@run only leaves the binding block, so the library update is posted after both
+        // removing and adding a favorite.
+        EventBusHelper.post(UpdateFavoriteLibrary())
+    }
+}
+
+internal fun DetailLiveActivity.onClickDownload(callback: () -> Unit) {
+    this.processDownload {
+        lifecycleScope.launch {
+            // The retry dialog does not stop the flow: after one second the download button is
+            // still swapped for the settings button and the callback still runs.
+            if (!MainApplication.canSetLiveWallpaper()) {
+                requestAdsAgain()
+            }
+            delay(1000)
+            binding.controlDetail.btnDownload.gone()
+            binding.controlDetail.btnSetting.show()
+            callback()
+        }
+    }
+}
+
+internal fun DetailLiveActivity.checkAndUpdateStatusItem() {
+    lifecycleScope.launch {
+        val wallpaper = this@checkAndUpdateStatusItem.wallpaper ?: return@launch
+        // The favorite state goes into isReturningFromSettings and the download state into
+        // isAdShowing; onClickFavorite and the button swap below read these same flags.
+        isReturningFromSettings = viewModel.loadFavoriteStatus(wallpaper.id)
+        isAdShowing = viewModel.loadDownloadStatus(wallpaper.id)
+        binding.run {
+            controlDetail.toggleIcon.apply {
+                if (isReturningFromSettings) {
+                    setImageResource(ViewIds.favoriteChecked)
+                    return@apply
+                }
+                setImageResource(ViewIds.favoriteUnchecked)
+            }
+
+            if (isAdShowing) {
+                controlDetail.btnDownload.gone()
+                controlDetail.btnSetting.show()
+            } else {
+                controlDetail.btnDownload.show()
+                controlDetail.btnSetting.gone()
+            }
+        }
+    }
+}
+
+internal fun DetailLiveActivity.showPreviewOverlay() {
+    binding.apply {
+        containerNativeDetail.gone()
+        imgBack.fadeOut(300)
+        imgBack.gone()
+        bottomBg.fadeOut(300)
+        bottomBg.gone()
+        txtPreview.fadeOut(300)
+        txtPreview.gone()
+        controllerDetail.fadeOut(300)
+        controllerDetail.gone()
+        btnSwitch.show()
+        btnSwitch.fadeIn(300)
+        if (isResultPending) {
+            homeHeader.layoutHome.fadeOut(300)
+            homeHeader.layoutHome.gone()
+
+            blockScreenOther.constraintBlock.show()
+            blockScreenOther.constraintBlock.fadeIn(300)
+        } else {
+            homeHeader.layoutHome.show()
+            homeHeader.layoutHome.fadeIn(300)
+
+            blockScreenOther.constraintBlock.fadeOut(300)
+            blockScreenOther.constraintBlock.gone()
+        }
+    }
+    eventTrackingManager.trackGoToScreen(ScreenName.PREVIEW)
+}
+
+internal fun DetailLiveActivity.showDetailOverlay() {
+    binding.apply {
+        containerNativeDetail.show()
+        imgBack.show()
+        imgBack.fadeIn(300)
+        bottomBg.show()
+        bottomBg.fadeIn(300)
+        txtPreview.show()
+        txtPreview.fadeIn(300)
+        controllerDetail.show()
+        controllerDetail.fadeIn(300)
+        btnSwitch.fadeOut(300)
+        btnSwitch.gone()
+        homeHeader.root.fadeOut(300)
+        homeHeader.root.gone()
+        blockScreenOther.root.fadeOut(300)
+        blockScreenOther.root.gone()
+    }
+    eventTrackingManager.trackGoToScreen(ScreenName.DETAIL)
+}
+
+internal fun DetailLiveActivity.setLiveWallpaper() {
+    try {
+        // App-open ads are turned off before handing off to the system wallpaper picker.
+        MainApplication.instance.appOpenAdManager.setEnabled(false)
+        // An empty string is stored when there is no wallpaper; otherwise the wallpaper is stored
+        // as JSON.
+        localStorage.setPreviewVideoWallModel(if (wallpaper == null) "" else Gson().toJson(wallpaper))
+        // Open the live wallpaper picker when possible, otherwise fall back to a static image
+        if (MainApplication.canSetLiveWallpaper()) {
+            MainApplication.instance.liveWallpaperHelper.prepare()
+            // These literals match WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER and
+            // EXTRA_LIVE_WALLPAPER_COMPONENT. Naming the component makes the picker preview this
+            // app's service directly.
+            val intent = Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").apply {
+                putExtra(
+                    "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                    ComponentName(this@setLiveWallpaper, LiveWallpaperService::class.java)
+                )
+                putExtra("SET_LOCKSCREEN_WALLPAPER", true)
+            }
+            // When permissionLauncher is null, nothing is launched and no error is raised.
+            permissionLauncher?.launch(intent)
+            AppLogger.info("BaseDetailActivity resume check aoa 3")
+        } else {
+            showSetWallpaperOptions()
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+internal fun DetailLiveActivity.requestAdsAgain() {
+    val dialog = RequestAdsAgainDialog()
+    dialog.run {
+        setOnRetry {
+            // On retry, the user is offered the static image options instead of the live picker.
+            showSetWallpaperOptions()
+        }
+        if (isAdded) return
+        show(supportFragmentManager, "RequestAdsAgainDialog")
+    }
+}
+
+
+internal fun DetailLiveActivity.showSetWallpaperOptions() {
+    // Without a wallpaper, no dialog is shown.
+    wallpaper?.let {
+        val dialog = ChooseOptionSetWallpaperDialog()
+        if (dialog.isAdded) return
+        dialog.show(supportFragmentManager, "ChooseOptionSetWallpaperDialog")
+        // Each option decodes the stored wallpaper file again at click time, so the current stored
+        // path is always used.
+        dialog.setOnClickSetHome {
+            binding.progressBar.show()
+            val decodeFile = BitmapScaler.decodeFile(localStorage.getWallpaperPath())
+            WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.HOME, true)
+        }
+        dialog.setOnClickSetLock {
+            binding.progressBar.show()
+            val decodeFile = BitmapScaler.decodeFile(localStorage.getWallpaperPath())
+            WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.LOCK, true)
+        }
+        dialog.setOnClickSetAll {
+            binding.progressBar.show()
+            val decodeFile = BitmapScaler.decodeFile(localStorage.getWallpaperPath())
+            WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.BOTH, true)
+        }
+    }
+}
+
+/**
+ * Unlike setLiveWallpaper, this does nothing when a live wallpaper cannot be set.
+ */
+fun DetailLiveActivity.launchLiveWallpaperPicker() {
+    if (MainApplication.canSetLiveWallpaper()) {
+        val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+            putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(this@launchLiveWallpaperPicker, LiveWallpaperService::class.java))
+            putExtra("SET_LOCKSCREEN_WALLPAPER", true)
+        }
+
+        this@launchLiveWallpaperPicker.apply {
+            AppLogger.info("BaseDetailActivity resume check aoa 3")
+            permissionLauncher?.launch(intent)
+        }
+    }
+}
