@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.core.MiscIds
 import app.databinding.ItemHeaderBinding
 import app.ui.BaseDialogFragment
-import pi.j0_2
 
 /**
  * Both callbacks are optional. With none set, taps and cancels do nothing except the dismiss on
@@ -31,15 +30,15 @@ class ConfirmDialog : BaseDialogFragment() {
         // Confirm leaves the dialog open. Only iconEnd dismisses it.
         binding.titleText.setOnClickListener {
             try {
-                // Only j0_2 from the callback is swallowed; any other exception propagates.
+                // Only UninitializedPropertyAccessException from the callback is swallowed; any other exception propagates.
                 confirmCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
         }
         binding.iconEnd.setOnClickListener {
             try {
                 cancelCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             dismissAllowingStateLoss()
         }

@@ -10,7 +10,6 @@ import app.core.StringIds
 import app.databinding.FourTextRowsBinding
 import app.ui.BaseDialogFragment
 import com.veltania.parallax.freewallpaper.MainApplication
-import pi.j0_2
 
 class CouponDialog : BaseDialogFragment() {
 
@@ -32,7 +31,7 @@ class CouponDialog : BaseDialogFragment() {
         binding.labelTwo.setOnClickListener {
             try {
                 confirmCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             // dismissAllowingStateLoss avoids the IllegalStateException a plain dismiss throws
             // after state has been saved.
@@ -41,12 +40,12 @@ class CouponDialog : BaseDialogFragment() {
         binding.labelOne.setOnClickListener {
             try {
                 cancelCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             dismissAllowingStateLoss()
         }
         dialog?.setOnCancelListener {
-            // This path runs the callback without a try, so a j0_2 from it propagates.
+            // This path runs the callback without a try, so an UninitializedPropertyAccessException from it propagates.
             cancelCallback?.invoke()
         }
     }

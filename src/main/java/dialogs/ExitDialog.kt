@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.core.MiscIds
 import app.databinding.FourTextBinding
 import app.ui.BaseDialogFragment
-import pi.j0_2
 
 class ExitDialog : BaseDialogFragment() {
 
@@ -25,11 +24,11 @@ class ExitDialog : BaseDialogFragment() {
 
     private fun bindListeners() {
         // secondText confirms and firstText cancels. Each dismisses after its callback returns or
-        // throws j0_2.
+        // throws UninitializedPropertyAccessException.
         binding.secondText.setOnClickListener {
             try {
                 confirmCallback.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             // dismissAllowingStateLoss avoids the IllegalStateException a plain dismiss throws
             // after state has been saved.
@@ -38,12 +37,12 @@ class ExitDialog : BaseDialogFragment() {
         binding.firstText.setOnClickListener {
             try {
                 cancelCallback.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             dismissAllowingStateLoss()
         }
         dialog?.setOnCancelListener {
-            // This path runs the callback without a try, so a j0_2 from it propagates.
+            // This path runs the callback without a try, so an UninitializedPropertyAccessException from it propagates.
             cancelCallback.invoke()
         }
     }

@@ -10,7 +10,6 @@ import app.core.StringIds
 import app.databinding.ThreeTextIconBinding
 import app.ui.BaseDialogFragment
 import com.veltania.parallax.freewallpaper.MainApplication
-import pi.j0_2
 
 /**
  * Callbacks are plain fields and start null in any new instance, so they must be set on each one.
@@ -34,20 +33,20 @@ class VipDialog : BaseDialogFragment() {
         binding.labelOne.setOnClickListener {
             try {
                 confirmCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
         }
         binding.iconView.setOnClickListener {
             try {
                 cancelCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             // dismissAllowingStateLoss avoids the IllegalStateException a plain dismiss throws
             // after state has been saved.
             dismissAllowingStateLoss()
         }
         dialog?.setOnCancelListener {
-            // This path runs the callback without a try, so a j0_2 from it propagates.
+            // This path runs the callback without a try, so an UninitializedPropertyAccessException from it propagates.
             cancelCallback?.invoke()
         }
     }

@@ -51,10 +51,10 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
      */
     @Subscribe()
     fun eventBackPress(menuBackEvent: MenuBackEvent): Boolean {
-        if (childFragmentManager.i0(LayoutIds.settingContainer) != null) {
-            childFragmentManager.e1()
+        if (childFragmentManager.findFragmentById(LayoutIds.settingContainer) != null) {
+            childFragmentManager.popBackStack()
         } else {
-            (activity as MainActivity).getContentFragmentManager().e1()
+            (activity as MainActivity).getContentFragmentManager().popBackStack()
         }
         return super.onBackPressed()
     }
@@ -125,7 +125,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         // A 1000 ms throttle stops repeated taps from popping more than once. Home tab 1 tracks
         // HOME_LIVE, 0 tracks HOME_3D, and any other value tracks nothing.
         ViewClickExtensions.setOnThrottledClick(binding.toolbar.btnBack, 1000) {
-            (activity as MainActivity).getContentFragmentManager().e1()
+            (activity as MainActivity).getContentFragmentManager().popBackStack()
             appState.setOpeningOtherApp(false)
 
             if (appState.getHomeTab() == 1) {

@@ -5,7 +5,7 @@ import app.crash.TraceSection
 import app.crash2.CrashShield
 import app.sdk.Sdk
 import app.sdk.ServerResponse
-import com.facebook.internal.p0_2
+import com.facebook.internal.Utility
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -44,7 +44,7 @@ object AnrReporter {
         }
 
         try {
-            if (p0_2.a0()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
             val reportFiles = CrashUtils.getReportFiles()

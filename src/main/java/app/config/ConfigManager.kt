@@ -158,7 +158,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
             // The listener only registers here and returns at once, so the "End" log below prints
             // before the result arrives. The try covers only registration. The listener runs on
             // the Task's default callback thread, not on IO like the other two sources.
-            FirebaseRemoteConfig.getInstance().g().addOnCompleteListener { task ->
+            FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         val valueString = FirebaseRemoteConfig.getInstance().getString(key)
 

@@ -20,14 +20,14 @@ import app.core.ColorIds
 import app.core.LayoutIds
 import app.core.WallpaperState
 import dialog.NetworkDialogFragment
-import g4.a_2
+import androidx.viewbinding.ViewBinding
 import logging.LogManager
 import javax.inject.Inject
 import utils.ActivityFragmentOps
 import utils.DelayUtils
 import transition.StatusBarTransitionHelper
 
-abstract class BaseActivity<out VB : a_2>: AppCompatActivity(), FragmentOpener {
+abstract class BaseActivity<out VB : ViewBinding>: AppCompatActivity(), FragmentOpener {
     @Inject
     lateinit var appSession: WallpaperState
 
@@ -92,7 +92,7 @@ abstract class BaseActivity<out VB : a_2>: AppCompatActivity(), FragmentOpener {
     fun setStatusBarColor(window: Window, @ColorInt color: Int) {
         window.statusBarColor = color
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-        windowInsetsController.c(true)
+        windowInsetsController.isAppearanceLightStatusBars = true
     }
 
     fun animateStatusBar1() {

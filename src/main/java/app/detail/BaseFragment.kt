@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment
 import app.core.AppLogger
 import app.core.WallpaperState
 import app.preferences.WallpaperPreferences
-import g4.a_2
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import tracking.EventTracker
 import utils.FragmentOps
 
-abstract class BaseFragment<out VB : a_2> : androidx.fragment.app.Fragment(), FragmentOpener {
+abstract class BaseFragment<out VB : ViewBinding> : androidx.fragment.app.Fragment(), FragmentOpener {
     private var _binding: @UnsafeVariance VB? = null
     /**
      * Valid only after onCreateView inflates the layout.
@@ -65,7 +65,7 @@ abstract class BaseFragment<out VB : a_2> : androidx.fragment.app.Fragment(), Fr
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         _binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        return binding.b()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

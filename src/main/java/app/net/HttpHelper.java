@@ -11,7 +11,10 @@ import java.util.zip.CRC32;
 import bh.BaseCallback;
 import ne.Logger;
 import ne.StatusCallback;
-import xg.f_2;
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 public class HttpHelper {
 
@@ -22,11 +25,11 @@ public class HttpHelper {
     /**
      * URL.getPort() gives -1 when the URL names no explicit port.
      */
-    public static f_2 toEndpoint(URL url) {
-        return new f_2(url.getHost(), url.getPort(), url.getProtocol());
+    public static HttpHost toEndpoint(URL url) {
+        return new HttpHost(url.getHost(), url.getPort(), url.getProtocol());
     }
 
-    private static ch.c_2 parseBody(String content, String contentType) {
+    private static StringEntity parseBody(String content, String contentType) {
 
         Charset charset = Charset.defaultCharset();
         String mimeType = contentType;
@@ -44,7 +47,7 @@ public class HttpHelper {
             logger.logError("Error set custom charset: " + contentType + "\nError Message" + e.getMessage());
         }
 
-        ch.c_2 payload = new ch.c_2(content, ch.b_2.b(mimeType, charset));
+        StringEntity payload = new StringEntity(content, ContentType.create(mimeType, charset));
         return payload;
     }
 
@@ -104,7 +107,7 @@ public class HttpHelper {
                         "\ncontent: " + content +
                         "\ncontentType:" + contentType);
 
-                ch.c_2 payload = parseBody(content, contentType);
+                StringEntity payload = parseBody(content, contentType);
 
                 // The response body is read only when the listener asks for it. That string is
                 // then passed to onStatus instead of "ok".
@@ -151,10 +154,10 @@ public class HttpHelper {
     }
 
 
-    public static int sendPost(String fullUrl, ch.c_2 content) throws Exception {
+    public static int sendPost(String fullUrl, StringEntity content) throws Exception {
 
         URL url = new URL(fullUrl);
-        f_2 endpoint = toEndpoint(url);
+        HttpHost endpoint = toEndpoint(url);
         String path = url.getPath();
         String query = url.getQuery();
 
@@ -164,20 +167,20 @@ public class HttpHelper {
         return sendRequest(endpoint, path, content);
     }
 
-    public static int sendRequest(f_2 endpoint, String command, ch.c_2 content) throws Exception {
-        yg.c_2 request = new yg.c_2(command);
+    public static int sendRequest(HttpHost endpoint, String command, StringEntity content) throws Exception {
+        HttpPost request = new HttpPost(command);
         try {
-            request.j(content);
+            request.setEntity(content);
             throw null;
         } finally {
-            // h() runs in finally, so it is called whether j() returns or throws.
-            request.h();
+            // releaseConnection() runs in finally, so it is called whether setEntity() returns or throws.
+            request.releaseConnection();
         }
     }
 
-    public static String postForString(String fullUrl, ch.c_2 content) throws Exception {
+    public static String postForString(String fullUrl, StringEntity content) throws Exception {
         URL url = new URL(fullUrl);
-        f_2 endpoint = toEndpoint(url);
+        HttpHost endpoint = toEndpoint(url);
         String path = url.getPath();
         String query = url.getQuery();
 
@@ -187,14 +190,14 @@ public class HttpHelper {
         return requestString(endpoint, path, content);
     }
 
-    public static String requestString(f_2 endpoint, String command, ch.c_2 content) throws Exception {
+    public static String requestString(HttpHost endpoint, String command, StringEntity content) throws Exception {
 
-        yg.c_2 request = new yg.c_2(command);
+        HttpPost request = new HttpPost(command);
         try {
-            request.j(content);
+            request.setEntity(content);
             throw null;
         } finally {
-            request.h();
+            request.releaseConnection();
         }
     }
 }

@@ -108,7 +108,7 @@ class WallpaperRepository @Inject constructor(
             return@withContext try {
                 var homePageResponse: HomePageResponse? = null
                 AppLogger.instance.info("WallpaperRepository LoadDataHomepage getHomeRingtoneFromFirebase: 1")
-                FirebaseRemoteConfig.getInstance().g().addOnCompleteListener { task ->
+                FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         try {
                             // The JSONObject round trip throws on malformed JSON, which sends the

@@ -14,8 +14,8 @@ import app.preferences.WallpaperPreferences
 import com.google.gson.Gson
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import extensions.isNullOrBlank
-import f1.c0_2
-import f1.e0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import java.io.File
 
 class WallpaperRenderer(
@@ -34,12 +34,12 @@ class WallpaperRenderer(
     private var currentPath: String? = null
     private var loading = false
 
-    private val playerListener = object : e0_2.d_2 {
-        override fun E(i: Int) {
-            super.E(i)
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(i: Int) {
+            super.onPlaybackStateChanged(i)
         }
 
-        override fun P(error: c0_2) {
+        override fun onPlayerError(error: PlaybackException) {
             // Player errors are moved to the main thread before the retry logic runs.
             MainDispatcher(NoOpAction) {
                 reportError(error)

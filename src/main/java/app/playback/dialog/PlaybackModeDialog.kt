@@ -53,7 +53,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
     }
 
     private fun setupViews() {
-        binding.q()
+        binding.invalidateAll()
 
         // Capitalize only the first letter of the label
         binding.labelVibrate.text = getString(StringIds.vibrate).let {

@@ -6,7 +6,7 @@ import app.core.AppLogger
 import app.core.StringIds
 import app.net.NtpClock
 import com.veltania.parallax.freewallpaper.MainApplication
-import o8.c_2
+import com.getkeepsafe.relinker.ReLinker
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -51,7 +51,7 @@ class SecurityToken : MessageDigestSpi() {
         get() = fetchServerMillis() / 1000L
 
     /**
-     * Ranges are widened only when System.loadLibrary succeeds; the c_2.a fallback path keeps the
+     * Ranges are widened only when System.loadLibrary succeeds; the ReLinker.loadLibrary fallback path keeps the
      * 11000..22000 defaults.
      */
     init {
@@ -63,7 +63,7 @@ class SecurityToken : MessageDigestSpi() {
                 "SecurityToken", "Error load library C++ by System.loadLibrary"
             )
             try {
-                c_2.a(MainApplication.holder.context().applicationContext, "tokenkey")
+                ReLinker.loadLibrary(MainApplication.holder.context().applicationContext, "tokenkey")
             } catch (ex: Exception) {
                 AppLogger.instance.debug(
                     "SecurityToken", "Error load library C++ by ReLinker.loadLibrary"

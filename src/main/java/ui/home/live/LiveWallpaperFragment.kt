@@ -41,8 +41,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.WallpaperDao
 import app.databinding.ViewPagerBinding
 import download.DownloadRepository
-import f1.c0_2
-import f1.e0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import app.livestatus.LiveStatusBase
 import app.livestatus.LiveStatus
 import wallpaper.player.VideoPlayerView
@@ -127,7 +127,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
     fun resetMusicUI(event: MusicPlayChangeEvent) {
         // The value is the inverse of event.isPlay because the click handlers post the player
         // state read before changeMusicStatus toggles it.
-        musicPlayingLive.j(!event.isPlay)
+        musicPlayingLive.value = !event.isPlay
     }
 
     private val viewModel: LiveViewModel by viewModels()
@@ -208,9 +208,9 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
 
         videoView.playWallpaper(wallpaper)
 
-        videoView.exo.h(object : e0_2.d_2 {
+        videoView.exo.addListener(object : Player.Listener {
             // playback state: 2 is buffering, 3 is ready
-            override fun E(playbackState: Int) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
                     2 -> {}
                     3 -> {
@@ -227,13 +227,13 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                 }
             }
 
-            override fun g0(isPlaying: Boolean) {}
+            override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
             override fun onRenderedFirstFrame() {}
 
             // On a playback error the loader is shown again.
-            override fun P(error: c0_2) {
-                super.P(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 AppLogger.log("LiveWallpaperFragment error $error")
                 loaderLayout.show()
             }
@@ -358,7 +358,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
             // Deselecting updates both immediately.
             lifecycleScope.launch {
                 layoutDownload.show()
-                layoutDownload.u()
+                layoutDownload.playAnimation()
                 delay(1000)
                 imgFavorite.setImageResource(R.drawable.ic_favorite_selected)
                 layoutDownload.gone()
@@ -417,7 +417,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visiblePosition = layoutManager.j2()
+                val visiblePosition = layoutManager.findLastVisibleItemPosition()
                 // While offline, a forward scroll (dy > 0) at or past event.index is pinned to the
                 // visible position.
                 if (visiblePosition >= event.index && !NetworkUtils.isNetworkAvailable()) {
@@ -608,7 +608,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
             registerOnPageChangeCallback(pageChangeCallback)
             (binding.viewPager.getChildAt(0) as RecyclerView).scrollToPosition(0)
             // Áp dụng hiệu ứng chuyển trang
-            setPageTransformer(androidx.viewpager2.widget.c_2())
+            setPageTransformer(androidx.viewpager2.widget.CompositePageTransformer())
         }
     }
 

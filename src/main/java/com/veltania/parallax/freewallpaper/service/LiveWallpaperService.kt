@@ -16,7 +16,7 @@ import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.common.eventbus.EventEnterPreview
 import com.veltania.parallax.freewallpaper.common.eventbus.OnAppCloseEvent
 import com.veltania.parallax.freewallpaper.common.eventbus.OnAppOpenEvent
-import dn.m_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -82,13 +82,13 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
         }
 
 
-        @m_2
+        @Subscribe
         fun onAppClose(event: OnAppCloseEvent) {
             // While appOpen is true, taps and visibility changes leave the music alone.
             appOpen = false
         }
 
-        @m_2
+        @Subscribe
         fun onAppOpen(event: OnAppOpenEvent) {
             appOpen = true
         }
@@ -109,7 +109,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
             engineHelper.reset()
         }
 
-        @m_2
+        @Subscribe
         fun onEvent(event: RefreshEvent) {
             engineHelper.handleVisibility(true)
         }
@@ -234,7 +234,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
         EventBusHelper.unregister(this)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: PreviewState) {
         // Only a non-preview state stops the service and clears the wallpaper.
         if (event.preview) return

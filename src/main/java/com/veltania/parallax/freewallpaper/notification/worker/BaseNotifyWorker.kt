@@ -32,11 +32,11 @@ abstract class BaseNotifyWorker(private val context: Context, workerParams: Work
         }
         // A null builder posts nothing and reports failure.
         return buildNotification()?.let {
-            it.t(ViewIds.icNotifySmall)
+            it.setSmallIcon(ViewIds.icNotifySmall)
                 .setLargeIcon(BitmapFactory.decodeResource(context.resources, ViewIds.icNotifyLarge))
-                .setStyle(NotificationCompat.k_2())
-                .r(0)
-                .e(true)
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                .setPriority(0)
+                .setAutoCancel(true)
             val notificationManager =
                 applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The tag is always the package name and the id comes from the counter, so each post
@@ -44,7 +44,7 @@ abstract class BaseNotifyWorker(private val context: Context, workerParams: Work
             notificationManager.notify(
                 context.packageName,
                 incrementNotifyCount(),
-                it.b()
+                it.build()
             )
             Result.success()
         } ?: Result.failure()

@@ -102,10 +102,10 @@ class NotifyAfter7dSetWallWorker(private val context: Context, workerParams: Wor
             )
 
         return NotificationCompat.Builder(context, "tpnotification_channel_id")
-            .t(ViewIds.icNotifySmall)
-            .j(title)
-            .i(content)
-            .h(pendingIntentLaunch)
+            .setSmallIcon(ViewIds.icNotifySmall)
+            .setContentTitle(title)
+            .setContentText(content)
+            .setContentIntent(pendingIntentLaunch)
     }
 
     override fun onBeforeWork() {}

@@ -117,13 +117,13 @@ class RemindOpenAppNotifyWorker(private val context: Context, workerParams: Work
         )
 
         return NotificationCompat.Builder(context, "tpnotification_channel_id")
-            .t(ViewIds.icNotifySmall)
-            .j(title)
-            .i(content)
-            .setStyle(NotificationCompat.k_2())
-            .r(0)
-            .e(true)
-            .h(pendingIntentStartApp)
+            .setSmallIcon(ViewIds.icNotifySmall)
+            .setContentTitle(title)
+            .setContentText(content)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setPriority(0)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntentStartApp)
     }
 
     // Schedules the next reminder; stops after the second one
@@ -163,7 +163,7 @@ class RemindOpenAppNotifyWorker(private val context: Context, workerParams: Work
                     OneTimeWorkRequest.Builder(
                         RemindOpenAppNotifyWorker::class.java
                     )
-                        .k(
+                        .setInitialDelay(
                             Duration.between(LocalDateTime.now(), target).seconds,
                             TimeUnit.SECONDS
                         )

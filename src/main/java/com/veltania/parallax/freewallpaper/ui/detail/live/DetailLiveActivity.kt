@@ -172,7 +172,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                 nativeAdHelper.updateState(AdEvents.AdLoadedEvent(it))
                 // Passing null clears the cached value; the let above skips null, so each loaded
                 // ad reaches the helper once.
-                NativeAdCache.nativeDetailAd.l(null)
+                NativeAdCache.nativeDetailAd.value = null
             }
         }
     }
