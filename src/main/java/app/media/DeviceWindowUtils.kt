@@ -45,7 +45,7 @@ fun Window.setSystemBarsStyle(
     // On R and later, the mask covers both light bits, so a false argument clears that bit instead
     // of leaving it as it was.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        decorFitsSystemWindows = false
+        setDecorFitsSystemWindows(false)
         val controller = insetsController
         controller?.setSystemBarsAppearance(
             ((if (isLightStatusBar) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0)

@@ -5,33 +5,33 @@ import android.net.Uri
 import android.os.Build
 import android.view.SurfaceHolder
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.f_2
-import androidx.media3.exoplayer.u0_2
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.LoadControl
 import app.cache.CacheKeyProvider
 import app.core.StringIds
-import app.media.DeviceWindowUtils
+import app.media.runOnMainThread
 import app.media.VideoFileExporter
-import b2.n_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import extensions.isNullOrBlank
-import f1.e0_2
-import f1.w_2
-import i1.n0_2
+import androidx.media3.common.Player
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.Util
 import java.io.File
-import l1.d_2
-import l1.g_2
-import l1.k_2
-import l1.l_2
-import l1.p_2
-import m1.r_2
-import o1.m_2
-import y1.d0_2
-import y1.v0_2
+import androidx.media3.datasource.ContentDataSource
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 class PlayerManager private constructor() {
 
     private var player: ExoPlayer? = null
     private var released = false
-    private val listeners: MutableList<e0_2.d_2> = mutableListOf()
+    private val listeners: MutableList<Player.Listener> = mutableListOf()
     private var playerType = PlayerType.NORMAL
 
     companion object Factory {
@@ -40,14 +40,14 @@ class PlayerManager private constructor() {
          * One cache per process, shared by every PlayerManager; created lazily under the companion
          * lock.
          */
-        private var cache: r_2? = null
+        private var cache: SimpleCache? = null
 
-        private fun createCache(context: Context): r_2 {
-            val databaseProvider = k1.c_2(context)
+        private fun createCache(context: Context): SimpleCache {
+            val databaseProvider = androidx.media3.database.StandaloneDatabaseProvider(context)
             val cacheDir: File = VideoFileExporter.getCachedVideoDir()
             // 300 * 1024 * 1024 = 314,572,800 bytes.
-            val evictor = m1.p_2(300L * 1024 * 1024)
-            return r_2(
+            val evictor = androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor(300L * 1024 * 1024)
+            return SimpleCache(
                 cacheDir,
                 evictor,
                 databaseProvider,
@@ -58,7 +58,7 @@ class PlayerManager private constructor() {
         }
 
         @Synchronized
-        private fun getOrCreateCache(context: Context): r_2 =
+        private fun getOrCreateCache(context: Context): SimpleCache =
             cache ?: createCache(context).also { cache = it }
 
         @Synchronized
@@ -97,8 +97,8 @@ class PlayerManager private constructor() {
     @Synchronized
     private fun clearListeners() {
         // The listeners list is only changed inside main-thread blocks, here and in addListener.
-        DeviceWindowUtils.runOnMainThread {
-            listeners.forEach { player?.x(it) }
+        runOnMainThread {
+            listeners.forEach { player?.removeListener(it) }
             listeners.clear()
         }
     }
@@ -108,72 +108,72 @@ class PlayerManager private constructor() {
         context: Context,
         type: PlayerType
     ): ExoPlayer =
-        ExoPlayer.b_2(context)
-            .q(
-                m_2(context).l(0).k(true)
+        ExoPlayer.Builder(context)
+            .setRenderersFactory(
+                DefaultRenderersFactory(context).setExtensionRendererMode(0).setEnableDecoderFallback(true)
             )
-            .p(buildLoadControl(type))
-            .u(true)
-            .t(
-                n_2(
+            .setLoadControl(buildLoadControl(type))
+            .setUseLazyPreparation(true)
+            .setTrackSelector(
+                DefaultTrackSelector(
                     context,
-                    b2.a_2.b_2()
+                    androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection.Factory()
                 )
             )
-            .s(10_000)
-            .r(10_000)
-            .h()
+            .setSeekForwardIncrementMs(10_000)
+            .setSeekBackIncrementMs(10_000)
+            .build()
             .apply {
-                val audioAttributes = f1.c_2.e_2()
-                    .d(1)
-                    .c(3)
+                val audioAttributes = androidx.media3.common.AudioAttributes.Builder()
+                    .setUsage(1)
+                    .setContentType(3)
                 if (Build.VERSION.SDK_INT >= 30)
-                    audioAttributes.b(1)
-                e(audioAttributes.a(), false)
+                    audioAttributes.setAllowedCapturePolicy(1)
+                setAudioAttributes(audioAttributes.build(), false)
                 // Muted, and repeat mode 2 is Player.REPEAT_MODE_ALL, so media loops.
                 setVolume(0f)
                 setRepeatMode(2)
             }
 
     @Synchronized
-    private fun createHttpFactory(context: Context): g_2.a_2 =
-        l1.m_2
-            .b_2()
-            .c(getUserAgent2(context))
-            .b(true)
+    private fun createHttpFactory(context: Context): DataSource.Factory =
+        androidx.media3.datasource.DefaultHttpDataSource
+            .Factory()
+            .setUserAgent(getUserAgent2(context))
+            .setAllowCrossProtocolRedirects(true)
             .let {
-                m1.c_2
-                    .c_3()
-                    .c(getOrCreateCache(context))
-                    .e(it)
-                    .d(2)
+                androidx.media3.datasource.cache.CacheDataSource
+                    .Factory()
+                    .setCache(getOrCreateCache(context))
+                    .setUpstreamDataSourceFactory(it)
+                    .setFlags(2)
             }
 
-    private fun buildLoadControl(type: PlayerType): u0_2 =
+    private fun buildLoadControl(type: PlayerType): LoadControl =
         when (type) {
             // Only the second value differs: 5000 for NORMAL, 2000 for every other type.
-            PlayerType.NORMAL -> f_2.b_2()
-                .b(1000, 5000, 500, 1000)
-                .a()
-            else -> f_2.b_2()
-                .b(1000, 2000, 500, 1000)
-                .a()
+            PlayerType.NORMAL -> DefaultLoadControl.Builder()
+                .setBufferDurationsMs(1000, 5000, 500, 1000)
+                .build()
+            else -> DefaultLoadControl.Builder()
+                .setBufferDurationsMs(1000, 2000, 500, 1000)
+                .build()
         }
 
     @Synchronized
     private fun buildMediaSource(
         context: Context,
         path: String?
-    ): d0_2 {
+    ): MediaSource {
         // A null or blank path throws "Path_Null" before any Uri is built.
         if (path.isNullOrBlank()) {
             throw Exception("Path_Null")
         }
 
         val uri = parseUri(path!!)
-        val factory: g_2.a_2 = when {
+        val factory: DataSource.Factory = when {
             path.startsWith("content://") ->
-                l_2.a_2(context) {
+                DefaultDataSource.Factory(context) {
                     createDataSource(context, uri)
                 }
 
@@ -181,24 +181,24 @@ class PlayerManager private constructor() {
                 createHttpFactory(context)
 
             else ->
-                l_2.a_2(context) {
+                DefaultDataSource.Factory(context) {
                     createFileDataSource()
                 }
         }
 
-        return v0_2.b_2(factory)
-            .f(w_2.b(uri))
+        return ProgressiveMediaSource.Factory(factory)
+            .createMediaSource(MediaItem.fromUri(uri))
     }
 
     private fun createDataSource(
         context: Context,
         uri: Uri
-    ): g_2 =
-        d_2(context).apply {
-            a(k_2(uri))
+    ): DataSource =
+        ContentDataSource(context).apply {
+            open(DataSpec(uri))
         }
 
-    private fun createFileDataSource(): g_2 = p_2()
+    private fun createFileDataSource(): DataSource = FileDataSource()
 
 
     @Synchronized
@@ -218,7 +218,7 @@ class PlayerManager private constructor() {
 
     @Synchronized
     private fun getUserAgent2(context: Context) =
-        n0_2.r0(
+        Util.getUserAgent(
             context,
             context.getString(StringIds.stringLowerA)
         )
@@ -227,7 +227,7 @@ class PlayerManager private constructor() {
     private fun setup(context: Context, type: PlayerType) {
         this.playerType = type
 
-        DeviceWindowUtils.runOnMainThread {
+        runOnMainThread {
             player = createExoPlayer(context, type)
         }
     }
@@ -241,11 +241,11 @@ class PlayerManager private constructor() {
             released = false
         }
 
-        DeviceWindowUtils.runOnMainThread {
+        runOnMainThread {
             val mediaSource = buildMediaSource(context, path)
-            player?.a(mediaSource)
+            player?.setMediaSource(mediaSource)
             player?.setPlayWhenReady(playWhenReady)
-            player?.c()
+            player?.prepare()
         }
     }
 
@@ -253,7 +253,7 @@ class PlayerManager private constructor() {
     fun setSurface(holder: SurfaceHolder) {
         if (released) return
 
-        DeviceWindowUtils.runOnMainThread {
+        runOnMainThread {
             try {
                 player?.setVideoSurfaceHolder(holder)
             } catch (e: Exception) {
@@ -263,20 +263,20 @@ class PlayerManager private constructor() {
     }
 
     @Synchronized
-    fun addListener(listener: e0_2.d_2) {
+    fun addListener(listener: Player.Listener) {
         // Ignored while no player exists; added listeners are recorded so clearListeners can
         // detach them.
         if (player == null) return
 
-        DeviceWindowUtils.runOnMainThread {
+        runOnMainThread {
             listeners.add(listener)
-            player?.h(listener)
+            player?.addListener(listener)
         }
     }
 
     @Synchronized
     fun clearSurface() {
-        DeviceWindowUtils.runOnMainThread {
+        runOnMainThread {
             player?.clearVideoSurface()
         }
     }
@@ -297,14 +297,14 @@ class PlayerManager private constructor() {
 
     @Synchronized
     fun pause() {
-        DeviceWindowUtils.runOnMainThread {
+        runOnMainThread {
             player?.setPlayWhenReady(false)
         }
     }
 
     @Synchronized
     fun play() {
-        DeviceWindowUtils.runOnMainThread {
+        runOnMainThread {
             player?.setPlayWhenReady(true)
         }
     }

@@ -3,14 +3,14 @@ package wallpaper.player
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.media3.exoplayer.ExoPlayer
 import app.core.AppLogger
 import app.core.DimenIds
 import app.core.EventBusHelper
 import app.preferences.WallpaperPreferences
-import f1.e0_2
-import f1.w_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,9 +19,9 @@ class MusicPlaybackManager @Inject constructor(
     private val context: Context,
     private var player: ExoPlayer,
     private val appPref: WallpaperPreferences,
-) : e0_2.d_2 {
+) : Player.Listener {
 
-    private val currentIndex = b0_2(0)
+    private val currentIndex = MutableLiveData(0)
 
     private val resourceIds = listOf(
         DimenIds.firstSong,
@@ -35,11 +35,11 @@ class MusicPlaybackManager @Inject constructor(
 
     init {
 
-        player.h(this)
+        player.addListener(this)
 
         // Starts from the index saved for the app side, so getCurrentIndexLiveData has a value
         // before anything plays.
-        currentIndex.j(appPref.getMusicPlayerCurrentAppIndex())
+        currentIndex.value = appPref.getMusicPlayerCurrentAppIndex()
     }
 
 
@@ -61,8 +61,8 @@ class MusicPlaybackManager @Inject constructor(
     private fun recreatePlayerIfNeeded() {
         if (needsRecreate) {
             // The new player gets the same call made on the original one in init.
-            player = ExoPlayer.b_2(context).h()
-            player.h(this)
+            player = ExoPlayer.Builder(context).build()
+            player.addListener(this)
             needsRecreate = false
         }
     }
@@ -86,7 +86,7 @@ class MusicPlaybackManager @Inject constructor(
      */
     private fun seekToSavedPosition(index: Int, position: Long, action: String) {
         // Stored even when the index is rejected below, so a later saveState persists it.
-        currentIndex.j(index) // Set the current index value
+        currentIndex.value = index // Set the current index value
         if (index >= 0 && index < resourceIds.size && isResourceAvailable(resourceIds[index])) {
             prepareResource(resourceIds[index])
             // The seek comes after the item is set and prepared, so the position applies to the
@@ -136,8 +136,8 @@ class MusicPlaybackManager @Inject constructor(
             AppLogger.instance.debug("Resource ID $resId does not exist.")
             return
         }
-        player.F(w_2.b(buildResourceUri(resId)))
-        player.c()
+        player.setMediaItem(MediaItem.fromUri(buildResourceUri(resId)))
+        player.prepare()
         player.setRepeatMode(1) // repeat all
     }
 
@@ -187,7 +187,7 @@ class MusicPlaybackManager @Inject constructor(
     fun resume() {
 
         recreatePlayerIfNeeded()
-        val savedIndex = currentIndex.e()
+        val savedIndex = currentIndex.value
 
         if (savedIndex != null) {
             // There is no seek here, unlike seekToSavedPosition, so the saved time is not applied.
@@ -200,7 +200,7 @@ class MusicPlaybackManager @Inject constructor(
 
     fun saveState(toService: Boolean) {
         // Falls back to song 0 when no index is held.
-        val listenedIndex = currentIndex.e() ?: 0
+        val listenedIndex = currentIndex.value ?: 0
         val currentTime = getCurrentPosition()
         // Taken from the playing flag, not from the player.
         val state = if (isPlaying()) "play" else "pause"
@@ -217,5 +217,5 @@ class MusicPlaybackManager @Inject constructor(
 
     }
 
-    fun getCurrentIndexLiveData(): b0_2<Int> = currentIndex
+    fun getCurrentIndexLiveData(): MutableLiveData<Int> = currentIndex
 }

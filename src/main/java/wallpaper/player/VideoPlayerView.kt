@@ -4,27 +4,27 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.lifecycle.e_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.DefaultLoadControl
 import app.core.AppLogger
 import app.databinding.PlayerBinding
-import b2.c0_2
-import b2.n_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.TrackSelector
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
-import f1.w_2
+import androidx.media3.common.MediaItem
 import java.io.File
-import l1.l_2
-import m1.c_2
-import m1.p_2
-import m1.r_2
-import o1.m_2
-import y1.d0_2
-import y1.v0_2
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs),
-    e_2 {
+    DefaultLifecycleObserver {
 
     /**
      * Buffer sizes in ms: at least 5000, at most 7000, 700 before starting, and 1000 after a
@@ -35,30 +35,30 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
     private val DEFAULT_BUFFER_FOR_PLAYBACK_MS = 100 * 7
     private val DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS = 1000
 
-    private val renderersFactory = m_2(context)
-        .l(0)
-        .k(true) // Optional for decoder fallback
+    private val renderersFactory = DefaultRenderersFactory(context)
+        .setExtensionRendererMode(0)
+        .setEnableDecoderFallback(true) // Optional for decoder fallback
 
-    private val loadControl = f_2.b_2()
-        .c(true)
-        .b(DEFAULT_MIN_BUFFER_MS,
+    private val loadControl = DefaultLoadControl.Builder()
+        .setPrioritizeTimeOverSizeThresholds(true)
+        .setBufferDurationsMs(DEFAULT_MIN_BUFFER_MS,
             DEFAULT_MAX_BUFFER_MS,
             DEFAULT_BUFFER_FOR_PLAYBACK_MS,
             DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
-        .a()
+        .build()
 
-    private val sourceFactory: c0_2 = n_2(context)
+    private val sourceFactory: TrackSelector = DefaultTrackSelector(context)
 
     /**
      * Lazy, but setupPlayerView touches it during init, so it is built whenever the view is
      * constructed.
      */
     private val player: ExoPlayer  by lazy {
-        ExoPlayer.b_2(context)
-            .t(sourceFactory)
-            .q(renderersFactory)
-            .p(loadControl)
-            .h()
+        ExoPlayer.Builder(context)
+            .setTrackSelector(sourceFactory)
+            .setRenderersFactory(renderersFactory)
+            .setLoadControl(loadControl)
+            .build()
     }
 
     /**
@@ -80,20 +80,20 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         player.setRepeatMode(1) // repeat all
     }
 
-    private fun playMediaSource(mediaSource: d0_2) {
-        player.a(mediaSource)
-        player.c()
+    private fun playMediaSource(mediaSource: MediaSource) {
+        player.setMediaSource(mediaSource)
+        player.prepare()
         player.play()
     }
 
-    override fun e(owner: s_2) {
-        super.e(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         play2()
         AppLogger.instance.info("VideoPlayer video player resume")
     }
 
-    override fun g(owner: s_2) {
-        super.g(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
 
         pause2()
         AppLogger.instance.info("VideoPlayer video player pause")
@@ -119,12 +119,12 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         // A non-empty path is played as a local file. Whether the file exists is only logged, not
         // checked.
         if (wall.pathInCache.isNotEmpty()) {
-            val mediaItem = w_2.c(wall.pathInCache)
+            val mediaItem = MediaItem.fromUri(wall.pathInCache)
             AppLogger.instance.info("VideoPlayer livestatus play local ${File(wall.pathInCache).exists()}")
 
-            val mediaSource = y1.r_2(context)
+            val mediaSource = androidx.media3.exoplayer.source.DefaultMediaSourceFactory(context)
                 // This is the MediaSource representing the media to be played:
-                .f(mediaItem)
+                .createMediaSource(mediaItem)
 
 
             playMediaSource(mediaSource)
@@ -133,22 +133,22 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
 
             AppLogger.instance.info("VideoPlayer play online ${wall.getUrlFull()}")
 
-            val mediaItem = w_2.c(wall.getUrlFull())
+            val mediaItem = MediaItem.fromUri(wall.getUrlFull())
 
             // The stream is read through the on-disk cache below, with reads falling back to the
             // network source.
-            val cacheDataSourceFactory = c_2.c_3()
-                .c(cache)
-                .e(l_2.a_2(context))
-                .d(2)
+            val cacheDataSourceFactory = CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context))
+                .setFlags(2)
 
 
-            val mediaSource = v0_2.b_2(cacheDataSourceFactory)
+            val mediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory)
                 // This is the MediaSource representing the media to be played:
-                .f(mediaItem)
+                .createMediaSource(mediaItem)
 
-            player.a(mediaSource)
-            player.c()
+            player.setMediaSource(mediaSource)
+            player.prepare()
             player.play()
         }
 
@@ -163,13 +163,13 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         player.release()
     }
 
-    override fun onDestroy(owner: s_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         releasePlayer()
         AppLogger.instance.info("VideoPlayer video player release")
     }
 
-    override fun onStop(owner: s_2) {
+    override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         AppLogger.instance.info("VideoPlayer video player stop")
     }
@@ -178,11 +178,11 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
      * Lazy, so the cache directory is only opened when a wallpaper is streamed. It lives in
      * cacheDir/cache_file and is sized by CACHE_SIZE.
      */
-    private val cache: r_2 by lazy {
-        r_2(
+    private val cache: SimpleCache by lazy {
+        SimpleCache(
             context.cacheDir.resolve("cache_file"),
-            p_2(CACHE_SIZE),
-            k1.c_2(context)
+            LeastRecentlyUsedCacheEvictor(CACHE_SIZE),
+            androidx.media3.database.StandaloneDatabaseProvider(context)
         )
     }
 
