@@ -115,7 +115,7 @@ class EventTracker @Inject constructor(
         // The time is recorded only after logging, so a dropped attempt does not extend the
         // one-second window.
         if (!validateSendEvent(eventName)) {
-            TrackingLogs.log("Invalid: duplicate send ProcessEvent $eventName")
+            TrackingLogs.logDebug("Invalid: duplicate send ProcessEvent $eventName")
             return
         } else {
             analytics.logEvent(eventName, event.toBundle())
@@ -126,7 +126,7 @@ class EventTracker @Inject constructor(
     // Events of group ev2_g2 are dropped when the same one was sent less than a second ago
     private fun validateSendEvent(eventName: String): Boolean {
         val TAG = "validateSendEvent:"
-        TrackingLogs.log("$TAG $eventName")
+        TrackingLogs.logDebug("$TAG $eventName")
 
         if (!eventName.startsWith("ev2_g2")) {
             return true
@@ -151,7 +151,7 @@ class EventTracker @Inject constructor(
         event: E
     ) {
         if (!validateSendEvent(eventName)) {
-            TrackingLogs.log("Invalid: duplicate send BaseEvent " + eventName)
+            TrackingLogs.logDebug("Invalid: duplicate send BaseEvent " + eventName)
             return
         } else {
             analytics.logEvent(eventName, event.toBundle())
@@ -196,7 +196,7 @@ class EventTracker @Inject constructor(
             .ageUser(getAgeUser())
             .apiName(url, apiName)
             .segmentUser(segmentUser)
-            .serverPath(url.host())
+            .serverPath(url.host)
             .loadApiSuccess(isSuccess)
             .waitingTime(waitTime)
             .retryApi(retry)
@@ -260,10 +260,10 @@ class EventTracker @Inject constructor(
     fun trackNotifyPermission(notifyPermission: TrackingNotifyPermission) {
         // The held event is cleared in finally whether the send succeeds, is dropped, or the cast
         // throws, so it is never reused by a later call.
-        val holder = PermissionProcessHolder.getInstance()
+        val holder = PermissionProcessHolder.instance
         try {
             // A missing holder or event makes this cast throw before anything is sent.
-            val event = holder?.getEvent() as NotifyPermissionProcessEvent
+            val event = holder?.event as NotifyPermissionProcessEvent
             event.appId(appId)
                 .mobileId(mobileId)
                 .country(this.getCountryCode())

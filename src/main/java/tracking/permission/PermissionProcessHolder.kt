@@ -33,7 +33,7 @@ class PermissionProcessHolder : TrackingEventBase<NotifyPermissionProcessEvent>(
          */
         fun create(): PermissionProcessHolder? {
             if (instance != null) {
-                TrackingLogs.logger.log(TAG,"warning:: instance is existing, then create new process event")
+                TrackingLogs.logTagged(TAG,"warning:: instance is existing, then create new process event")
             }
             instance = PermissionProcessHolder()
             instance?.createEvent()

@@ -13,7 +13,7 @@ internal class KeyValidator : ValidatorRegistry() {
         event: E,
         field: KProperty1<T, *>,
     ) {
-        val annotation = FieldAnnotationReader.keyAnnotation(field)
+        val annotation = FieldAnnotationReader.getKeyAnnotation(field)
         // A field without a Key annotation fails here with IllegalStateException.
         checkNotNull(annotation) { "$field :keyAnnotation $annotation == null" }
         val fieldName = annotation.key.toString()
@@ -33,7 +33,7 @@ internal class KeyValidator : ValidatorRegistry() {
     }
 
     override fun <T, E: ProcessEvent> validateProcessEvent(processEvent: E, field: KProperty1<T, *>) {
-        val annotation: Key? = FieldAnnotationReader.keyAnnotation(field)
+        val annotation: Key? = FieldAnnotationReader.getKeyAnnotation(field)
         checkNotNull(annotation) { "$field :keyAnnotation $annotation == null" }
         val fieldName = annotation.key.toString()
         // Process events have no conversion exemption, so every key needs 'tp_' somewhere in it,

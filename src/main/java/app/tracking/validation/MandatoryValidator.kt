@@ -29,7 +29,7 @@ internal class MandatoryValidator : ValidatorRegistry() {
         event: E,
         field: KProperty1<T, *>,
     ) {
-        val mandatoryAnnotation: Mandatory? = FieldAnnotationReader.mandatoryAnnotation(field)
+        val mandatoryAnnotation: Mandatory? = FieldAnnotationReader.getMandatoryAnnotation(field)
         // Set before the read so that private properties can be read too.
         field.isAccessible = true
         val value = field.get(event as T)
@@ -61,7 +61,7 @@ internal class MandatoryValidator : ValidatorRegistry() {
         InvocationTargetException::class
     )
     override fun <T, E: ProcessEvent> validateProcessEvent(processEvent: E, field: KProperty1<T, *>) {
-        val mandatoryAnnotation: Mandatory? = FieldAnnotationReader.mandatoryAnnotation(field)
+        val mandatoryAnnotation: Mandatory? = FieldAnnotationReader.getMandatoryAnnotation(field)
         // Same steps as validateEvent; only the wording of the null message differs.
         field.isAccessible = true
         val value = field.get(processEvent as T)

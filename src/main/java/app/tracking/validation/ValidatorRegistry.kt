@@ -32,6 +32,5 @@ abstract class ValidatorRegistry {
          * Not a ValidatorRegistry; it only checks a ring id number.
          */
         val ringIdValidator = RingIdValidator()
-        private val defaultValidator = DefaultValidator()
     }
 }

@@ -13,7 +13,7 @@ import tracking2.TrackingLogs
 @Suppress("UNCHECKED_CAST")
 abstract class BaseEvent<T : BaseBuilder<T>>(builder: T) {
     private fun getFieldName(field: KProperty1<*, *>): String {
-        val keyAnnotation = FieldAnnotationReader.instance.getKeyAnnotation(field)
+        val keyAnnotation = FieldAnnotationReader.getKeyAnnotation(field)
         return if (keyAnnotation != null) {
             keyAnnotation.key
         } else {
@@ -41,7 +41,7 @@ abstract class BaseEvent<T : BaseBuilder<T>>(builder: T) {
      */
     fun toBundle(): Bundle {
         val ret = Bundle()
-        for (field in FieldAnnotationReader.instance.getFields(this::class.java)) {
+        for (field in FieldAnnotationReader.getFields(this::class.java)) {
             val name = getFieldName(field)
             // A null value leaves the key out of the Bundle entirely.
             val value = getFieldValue(field) ?: continue
@@ -54,7 +54,7 @@ abstract class BaseEvent<T : BaseBuilder<T>>(builder: T) {
                 else -> ret.putString(name, value as String)
             }
         }
-        TrackingLogs.log("Send Event: $ret")
+        TrackingLogs.logDebug("Send Event: $ret")
         return ret
     }
 
@@ -64,10 +64,10 @@ abstract class BaseEvent<T : BaseBuilder<T>>(builder: T) {
      */
     fun validate(): BaseEvent<T> {
         // Each field goes through the key, mandatory and name validators in that order.
-        for (k in FieldAnnotationReader.instance.getFields(this::class.java)) {
-            ValidatorRegistry.instance.keyValidator.validateEvent(this, k)
-            ValidatorRegistry.instance.mandatoryValidator.validateEvent(this, k)
-            ValidatorRegistry.instance.nameValidator.validateEvent(this, k)
+        for (k in FieldAnnotationReader.getFields(this::class.java)) {
+            ValidatorRegistry.keyValidator.validateEvent(this, k)
+            ValidatorRegistry.mandatoryValidator.validateEvent(this, k)
+            ValidatorRegistry.nameValidator.validateEvent(this, k)
         }
         return this
     }

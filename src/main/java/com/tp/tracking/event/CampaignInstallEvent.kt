@@ -19,7 +19,7 @@ class CampaignInstallEvent private constructor(builder: Builder) :
          * The constructor copies the builder's fields before validate() runs, so validation sees
          * the values set on this builder.
          */
-        override fun build(): CampaignInstallEvent {
+        fun build(): CampaignInstallEvent {
             val event = CampaignInstallEvent(this)
             event.validate()
             return event
@@ -42,16 +42,16 @@ class CampaignInstallEvent private constructor(builder: Builder) :
     }
 
     @Key(key = "tp_campaign_name")
-    private val campaignName: String
+    private val campaignName: String?
 
     @Key(key = "tp_campaign_source")
-    private val campaignSource: String
+    private val campaignSource: String?
 
     @Key(key = "tp_campaign_medium")
-    private val campaignMedium: String
+    private val campaignMedium: String?
 
     @Key(key = "tp_campaign_ad_network")
-    private val campaignAdNetwork: String
+    private val campaignAdNetwork: String?
 
     @Key(key = "tp_app_id")
     @Mandatory

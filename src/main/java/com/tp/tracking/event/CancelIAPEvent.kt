@@ -23,7 +23,7 @@ class CancelIAPEvent private constructor(builder: Builder) :
          * validate() runs on the fully initialised event, after init has copied every builder
          * field.
          */
-        override fun build(): CancelIAPEvent {
+        fun build(): CancelIAPEvent {
             val event = CancelIAPEvent(this)
             event.validate()
             return event

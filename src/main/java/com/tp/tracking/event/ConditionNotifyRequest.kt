@@ -12,7 +12,7 @@ enum class ConditionNotifyRequest(val value: String) {
         /**
          * Returns the value string of the given PlayStateType.
          */
-        fun getValue(playStateType: PlayStateType): String {
+        fun getValue(playStateType: PlayStateType): String? {
             return playStateType.value
         }
     }

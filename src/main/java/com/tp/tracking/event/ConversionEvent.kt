@@ -9,7 +9,7 @@ class ConversionEvent private constructor(builder: Builder) :
         var valueAds: Double? = null
         var currency: String? = null
 
-        override fun build(): ConversionEvent {
+        fun build(): ConversionEvent {
             val event = ConversionEvent(this)
             event.validate()
             return event

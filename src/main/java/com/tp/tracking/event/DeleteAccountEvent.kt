@@ -23,7 +23,7 @@ class DeleteAccountEvent private constructor(builder: Builder) :
          * validate() runs on the fully initialised event, after init has copied every builder
          * field.
          */
-        override fun build(): DeleteAccountEvent {
+        fun build(): DeleteAccountEvent {
             val event = DeleteAccountEvent(this)
             event.validate()
             return event

@@ -33,7 +33,7 @@ class DownloadProcessEvent private constructor() : ProcessEvent() {
 
     @Key(key = "tp_download_state")
     @Mandatory
-    private var downloadStateType: DownloadStateType? = null
+    private var downloadStateType: PlayStateType? = null
 
     @Key(key = "tp_event_order")
     @Mandatory
@@ -138,7 +138,7 @@ class DownloadProcessEvent private constructor() : ProcessEvent() {
     /**
      * Set download state
      */
-    fun downloadState(downState: DownloadStateType): DownloadProcessEvent {
+    fun downloadState(downState: PlayStateType): DownloadProcessEvent {
         downloadStateType = downState
         return this
     }
@@ -242,7 +242,7 @@ class DownloadProcessEvent private constructor() : ProcessEvent() {
     fun validateRing(): Boolean {
         // Checks the current ringId, which stays null until id() is called, against the shared
         // validator from ValidatorRegistry. The result does not change the event.
-        return ValidatorRegistry.getRingIdValidator().isValid(ringId)
+        return ValidatorRegistry.ringIdValidator.isRingIdValid(ringId)
     }
 
     fun waitingTime(waitTime: Int): DownloadProcessEvent {

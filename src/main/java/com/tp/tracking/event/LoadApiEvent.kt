@@ -8,7 +8,7 @@ import okhttp3.HttpUrl
  * Instances come only from Builder.build(), which always calls validate() on the new event before
  * returning it.
  */
-class LoadApiEvent private constructor(builder: Builder) : BaseEvent<Builder>(builder) {
+class LoadApiEvent private constructor(builder: Builder) : BaseEvent<LoadApiEvent.Builder>(builder) {
 
     @Key(key = "tp_api_name")
     @Mandatory

@@ -7,7 +7,7 @@ import com.tp.tracking.annotation.Mandatory
  * Like the other events, it is created only through build(), which runs validate() straight after
  * construction.
  */
-class LoadConfigEvent private constructor(builder: Builder) : BaseEvent<Builder>(builder) {
+class LoadConfigEvent private constructor(builder: Builder) : BaseEvent<LoadConfigEvent.Builder>(builder) {
 
     @Key(key = "tp_load_status")
     @Mandatory

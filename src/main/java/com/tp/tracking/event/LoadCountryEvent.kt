@@ -3,7 +3,7 @@ package com.tp.tracking.event
 import com.tp.tracking.annotation.Key
 import com.tp.tracking.annotation.Mandatory
 
-class LoadCountryEvent private constructor(builder: Builder) : BaseEvent<Builder>(builder) {
+class LoadCountryEvent private constructor(builder: Builder) : BaseEvent<LoadCountryEvent.Builder>(builder) {
 
     @Key(key = "tp_wait_time")
     private val waitime = builder.waitime

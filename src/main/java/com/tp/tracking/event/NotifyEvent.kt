@@ -126,7 +126,7 @@ class NotifyEvent private constructor(builder: Builder) : BaseEvent<NotifyEvent.
          * Validation runs on the event rather than the builder, so it sees the copied field
          * values.
          */
-        public override fun build(): NotifyEvent {
+        public fun build(): NotifyEvent {
             val event = NotifyEvent(this)
             event.validate()
             return event

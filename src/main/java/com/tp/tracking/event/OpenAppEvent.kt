@@ -112,7 +112,7 @@ class OpenAppEvent private constructor(builder: Builder) : BaseEvent<OpenAppEven
             return this
         }
 
-        public override fun build(): OpenAppEvent {
+        public fun build(): OpenAppEvent {
             val event = OpenAppEvent(this)
             event.validate()
             return event

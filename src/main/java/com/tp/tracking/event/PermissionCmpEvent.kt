@@ -99,7 +99,7 @@ class PermissionCmpEvent private constructor(builder: Builder) : BaseEvent<Permi
             return this
         }
 
-        public override fun build(): PermissionCmpEvent {
+        public fun build(): PermissionCmpEvent {
             val event = PermissionCmpEvent(this)
             event.validate()
             return event

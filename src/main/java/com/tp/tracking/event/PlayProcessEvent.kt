@@ -232,7 +232,7 @@ class PlayProcessEvent private constructor() : ProcessEvent() {
         this.tagType = tagType
     }
 
-    private fun validateRing(): Boolean = ValidatorRegistry.ringIdValidator.validate(ringId)
+    private fun validateRing(): Boolean = ValidatorRegistry.ringIdValidator.isRingIdValid(ringId)
 
     /**
      * currentPosition and duration must be non-null, or the !! below throws; validateRingPLay

@@ -1,6 +1,6 @@
 package com.tp.tracking.event
 
-internal enum class PopUpReward(val value: String) {
+enum class PopUpReward(val value: String) {
 
     REQUIRE("require_ads"),
     EXPLAIN("explain_ads"),

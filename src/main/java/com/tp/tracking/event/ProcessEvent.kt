@@ -47,7 +47,7 @@ abstract class ProcessEvent {
 
     fun toBundle(): Bundle {
         val bundle = Bundle()
-        FieldAnnotationReader.processFields(javaClass).forEach {
+        FieldAnnotationReader.getFields(javaClass).forEach {
             val fieldName = getFieldName(it)
             val fieldValue = getFieldValue(it)
 
@@ -61,17 +61,17 @@ abstract class ProcessEvent {
                 else -> bundle.putString(fieldName, fieldValue as String)
             }
         }
-        TrackingLogs.log("Send Event: $bundle")
+        TrackingLogs.logDebug("Send Event: $bundle")
         return bundle
     }
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     fun validate(): ProcessEvent {
-        FieldAnnotationReader.processFields(javaClass).forEach {
+        FieldAnnotationReader.getFields(javaClass).forEach {
             it.apply {
-                ValidatorRegistry.keyValidator.validate(this@ProcessEvent, this)
-                ValidatorRegistry.mandatoryValidator.validate(this@ProcessEvent, this)
-                ValidatorRegistry.nameValidator.validate(this@ProcessEvent, this)
+                ValidatorRegistry.keyValidator.validateProcessEvent(this@ProcessEvent, this)
+                ValidatorRegistry.mandatoryValidator.validateProcessEvent(this@ProcessEvent, this)
+                ValidatorRegistry.nameValidator.validateProcessEvent(this@ProcessEvent, this)
             }
         }
         return this

@@ -48,7 +48,7 @@ class RequestRingEvent private constructor(builder: RequestRingEvent.Builder) :
         eventOder = builder.eventOder
     }
 
-    class Builder : BaseEvent.BaseBuilder<Builder>() {
+    class Builder : BaseBuilder<Builder>() {
 
         var ageUser: AgeUser? = null
         var country: String? = null
@@ -77,7 +77,7 @@ class RequestRingEvent private constructor(builder: RequestRingEvent.Builder) :
         /**
          * validate() runs before the event is returned, so its exceptions surface from build().
          */
-        override fun build(): RequestRingEvent = RequestRingEvent(this).apply {
+        fun build(): RequestRingEvent = RequestRingEvent(this).apply {
             validate()
         }
 

@@ -1,6 +1,6 @@
 package com.tp.tracking.event
 
-internal enum class RetryHomepageType(val value: Int) {
+enum class RetryHomepageType(val value: Int) {
     OK(1), NOK(0);
 
     companion object {

@@ -207,6 +207,6 @@ class SettingProcessEvent private constructor() : ProcessEvent() {
     fun validateRing(): Boolean {
         // Passes ringId exactly as stored, which is null if id() was never called. The result
         // comes from the registry's ring-id validator.
-        return ValidatorRegistry.getRingIdValidator().validate(ringId)
+        return ValidatorRegistry.ringIdValidator.isRingIdValid(ringId)
     }
 }

@@ -7,7 +7,7 @@ import com.tp.tracking.annotation.Mandatory
  * The constructor is private, so instances come only from builder() and build().
  */
 class Vip24HourEvent private constructor(builder: Builder) :
-    BaseEvent<Builder>(builder) {
+    BaseEvent<Vip24HourEvent.Builder>(builder) {
     @Key(key = "tp_watch_rwd")
     @Mandatory
     private var watchReward:Int? = 0

@@ -7,7 +7,7 @@ import com.tp.tracking.annotation.Mandatory
  * The constructor is private, so instances come only from builder() and build().
  */
 class WeakConnectEvent private constructor(builder: Builder) :
-    BaseEvent<Builder>(builder) {
+    BaseEvent<WeakConnectEvent.Builder>(builder) {
 
     /**
      * apiName and serverPath have no initializer and are set only in the init block at the bottom;
