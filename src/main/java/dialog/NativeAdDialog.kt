@@ -120,7 +120,7 @@ class NativeAdDialog : InjectableDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Marks the app as exiting in preferences before finishing the host activity.
         binding.iconView.setOnClickListener {
-            MainApplication.instance.appPreferences.isExitApp = true
+            MainApplication.instance.primaryPreferences.isExitApp = true
             requireActivity().finish()
         }
 

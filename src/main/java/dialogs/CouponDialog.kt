@@ -23,7 +23,7 @@ class CouponDialog : BaseDialogFragment() {
 
     private fun bindListeners() {
         // The number shown in the message depends on the configured code
-        val priv = if (MainApplication.getInstance().getConfig().getCode() == "18" || MainApplication.getInstance().getConfig().getCode() == "1824") "2" else "1"
+        val priv = if (MainApplication.instance.commonInfoCache.getConfig().getCode() == "18" || MainApplication.instance.commonInfoCache.getConfig().getCode() == "1824") "2" else "1"
         // countFormat gets priv: "2" when the config code is exactly "18" or "1824", otherwise
         // "1". For example, "1824" shows 2 and "182" shows 1.
         binding.labelTwo.text = String.format(getString(StringIds.countFormat), priv)

@@ -26,7 +26,7 @@ class VipDialog : BaseDialogFragment() {
 
     private fun bindListeners() {
         // The number shown in the message depends on the configured code
-        val priv = if (MainApplication.getInstance().getConfig().getCode() == "18" || MainApplication.getInstance().getConfig().getCode() == "1824") "2" else "1"
+        val priv = if (MainApplication.instance.commonInfoCache.getConfig().getCode() == "18" || MainApplication.instance.commonInfoCache.getConfig().getCode() == "1824") "2" else "1"
         // labelOne shows countFormat filled with priv: "2" for config code "18" or "1824",
         // otherwise "1".
         binding.labelOne.text = String.format(getString(StringIds.countFormat), priv)

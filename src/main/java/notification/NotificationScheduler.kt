@@ -181,7 +181,7 @@ object NotificationScheduler {
         enqueue: Boolean
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            if (!MainApplication.appComponent.wallpaperPreferences.isShowNotification) {
+            if (!MainApplication.instance.primaryPreferences.isShowNotification) {
                 WorkManager.getInstance(context)
                     .cancelAllWorkByTag("notify_after_7d_setting_ringtone")
                 return@launch
@@ -213,7 +213,7 @@ object NotificationScheduler {
         context: Context,
         clazz: Class<out Activity>
     ) {
-        val wallpaperPreferences = MainApplication.appComponent.wallpaperPreferences
+        val wallpaperPreferences = MainApplication.instance.primaryPreferences
         if (!wallpaperPreferences.isShowNotification) {
             cancelLocalWork(context)
             return
@@ -289,7 +289,7 @@ object NotificationScheduler {
     }
 
     fun createNotificationChannels(context: Context) {
-        val wallpaperPreferences = MainApplication.appComponent.wallpaperPreferences
+        val wallpaperPreferences = MainApplication.instance.primaryPreferences
         if (!wallpaperPreferences.isFirstOpenApp) return
         wallpaperPreferences.setFirstOpenApp(false)
 

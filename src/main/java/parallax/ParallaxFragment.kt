@@ -87,7 +87,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
      * True shows the "music on" icon and text. resetMusicUI later stores the negation of the
      * event's isPlay.
      */
-    private val musicPlaying = MutableLiveData(MainApplication.instance().musicPlayer().isMuted())
+    private val musicPlaying = MutableLiveData(MainApplication.instance.musicPlaybackManager.isMuted())
     private var counter = 0
 
 
@@ -414,20 +414,20 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
             // The event is posted before the toggle, so it carries the muted state from before the
             // click.
             musicMute.click(1000, action = {
-                EventBusHelper.post(MusicPlayChangeEvent(MainApplication.instance().musicPlayer().isMuted()))
-                if (MainApplication.instance().musicPlayer().isMuted()) {
-                    MainApplication.instance().musicPlayer().sendCommand("play")
+                EventBusHelper.post(MusicPlayChangeEvent(MainApplication.instance.musicPlaybackManager.isMuted()))
+                if (MainApplication.instance.musicPlaybackManager.isMuted()) {
+                    MainApplication.instance.musicPlaybackManager.sendCommand("play")
                 } else {
-                    MainApplication.instance().musicPlayer().setMuted(true)
+                    MainApplication.instance.musicPlaybackManager.setMuted(true)
                 }
             })
 
             viewFV13.click(1000, action = {
-                EventBusHelper.post(MusicPlayChangeEvent(MainApplication.instance().musicPlayer().isMuted()))
-                if (MainApplication.instance().musicPlayer().isMuted()) {
-                    MainApplication.instance().musicPlayer().sendCommand("play")
+                EventBusHelper.post(MusicPlayChangeEvent(MainApplication.instance.musicPlaybackManager.isMuted()))
+                if (MainApplication.instance.musicPlaybackManager.isMuted()) {
+                    MainApplication.instance.musicPlaybackManager.sendCommand("play")
                 } else {
-                    MainApplication.instance().musicPlayer().setMuted(true)
+                    MainApplication.instance.musicPlaybackManager.setMuted(true)
                 }
             })
 

@@ -48,6 +48,17 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import account.AccountViewModelKeyProvider;
 import ads.AdsManager;
 import age.ui.AgeEditFragment;
@@ -57,13 +68,6 @@ import age.AgeOnboardingFragmentInjector;
 import base.BaseActivityInjector;
 import base.BaseFragmentInjector;
 import base.DetailActivityInjector;
-import builders.ActivityBuilder;
-import builders.ActivityRetainedBuilder;
-import builders.FragmentBuilder;
-import builders.ServiceBuilder;
-import builders.ViewBuilder;
-import builders.ViewModelBuilder;
-import builders.ViewWithFragmentBuilder;
 import app.config.ConfigManager;
 import content.ContentFragment;
 import app.data.dao.CacheDao;
@@ -94,30 +98,21 @@ import dialog.ConfigDialogFragment;
 import dialog.ConfigDialogFragmentInjector;
 import download.DownloadRepository;
 import app.ui.download.DownloadFragment;
-import factories.FactoryHolderCreator;
-import factories.ViewModelFactories;
 import app.favorite.FavoriteFragment;
 import app.home.HomeFragment;
 import home.HomeViewModelCreator;
 import home.HomeViewModelInjector;
 import home.HomeViewModelKeyProvider;
-import inject.BuilderChecks;
-import inject.CachedProvider;
 import ui.splash.intro.Intro1Fragment;
 import ui.splash.intro.Intro2Fragment;
 import library.LibraryWallViewModelKeyProvider;
 import app.wallpaper.WallpaperLibraryFragment;
 import library.WallpaperLibraryFragmentInjector;
-import lifecycle.RetainedLifecycle;
-import lifecycle.ViewModelLifecycleHandle;
 import live.LiveViewModelCreator;
 import live.LiveViewModelInjector;
 import live.LiveViewModelKeyProvider;
 import ui.home.live.LiveWallpaperFragment;
 import live.LiveWallpaperFragmentInjector;
-import module.ActivityModule;
-import module.ModuleApplicationFactory;
-import module.ModuleContextFactory;
 import wallpaper.player.MusicPlaybackManager;
 import dialog.NativeAdDialog;
 import nativead.NativeAdDialogInjector;
@@ -134,14 +129,13 @@ import policy.PolicyFragment;
 import policy.PolicyViewModelKeyProvider;
 import app.preferences.WallpaperPreferences;
 import profile.ProfileViewModelKeyProvider;
-import repository.AppUseCase;
-import repository.HomeRepository;
-import repository.ProfileRepository;
-import retained.RetainedLifecycleFactory;
+import app.repository.DetailRepository;
+import app.repository.WallpaperRepository;
+import app.repository.WallpaperStore;
 import retrofit2.Retrofit;
 import settings.SettingFragment;
 import setting.SettingViewModelKeyProvider;
-import source.SplashRepository;
+import app.config3.ConfigLoader;
 import tracking.EventTracker;
 import widget.WallpaperView;
 import widget.WallpaperViewInjector;
@@ -159,7 +153,7 @@ public final class AppComponent {
     }
 
     public static final class Builder {
-        private ActivityModule appModule;
+        private ApplicationContextModule appModule;
         private DatabaseModule dataModule;
 
         private Builder() {
@@ -168,18 +162,18 @@ public final class AppComponent {
         /**
          * Required; null is rejected here rather than at build time.
          */
-        public Builder appModule(ActivityModule appModule) {
-            this.appModule = BuilderChecks.requireNonNull(appModule);
+        public Builder appModule(ApplicationContextModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         /**
-         * Throws through BuilderChecks.requireSet if appModule() was never called. Each call
+         * Throws through Preconditions.checkBuilderRequirement if appModule() was never called. Each call
          * returns a separate AppComponentImpl with its own providers, so building twice yields two
          * independent graphs. A second call reuses the DatabaseModule created by the first.
          */
         public SingletonEntryPoints build2() {
-            BuilderChecks.requireSet(appModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             // This builder has no setter for dataModule, so this is always true on the first
             // build.
             if (dataModule == null) {
@@ -195,7 +189,7 @@ public final class AppComponent {
          * initialize() hands it to every ProviderSwitch.
          */
         private final AppComponentImpl self = this;
-        private final ActivityModule appModule;
+        private final ApplicationContextModule appModule;
         private final DatabaseModule dataModule;
         private Provider<String> userAgent;
         private Provider<String> baseUrl;
@@ -238,10 +232,10 @@ public final class AppComponent {
          * therefore each get a separate instance.
          */
         private AdsManager provideAppModuleHelper() {
-            return new AdsManager(ModuleContextFactory.provide(appModule));
+            return new AdsManager(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
-        private AppComponentImpl(ActivityModule appModule, DatabaseModule dataModuleParam) {
+        private AppComponentImpl(ApplicationContextModule appModule, DatabaseModule dataModuleParam) {
             this.appModule = appModule;
             this.dataModule = dataModuleParam;
             initialize(appModule, dataModuleParam);
@@ -253,27 +247,27 @@ public final class AppComponent {
          * The assignment order below doesn't matter, but calling get() inside this method would
          * hit null for any field not yet set.
          */
-        private void initialize(final ActivityModule appModule, final DatabaseModule dataModuleParam) {
+        private void initialize(final ApplicationContextModule appModule, final DatabaseModule dataModuleParam) {
             // The second argument is the case label in ProviderSwitch.get(), not the field's
             // position in this list. For example, configManager uses 1 and eventTracker uses 2. A
             // new binding needs an unused id here and a matching case there, or get() throws
             // AssertionError.
-            this.userAgent = CachedProvider.wrap(new ProviderSwitch<String>(self, 0));
-            this.baseUrl = CachedProvider.wrap(new ProviderSwitch<String>(self, 3));
-            this.apiKey = CachedProvider.wrap(new ProviderSwitch<String>(self, 4));
-            this.eventTracker = CachedProvider.wrap(new ProviderSwitch<EventTracker>(self, 2));
-            this.configManager = CachedProvider.wrap(new ProviderSwitch<ConfigManager<CommonInfo>>(self, 1));
-            this.wallpaperState = CachedProvider.wrap(new ProviderSwitch<WallpaperState>(self, 5));
-            this.wallpaperPreferences = CachedProvider.wrap(new ProviderSwitch<WallpaperPreferences>(self, 6));
-            this.exoPlayer = CachedProvider.wrap(new ProviderSwitch<ExoPlayer>(self, 8));
-            this.musicPlaybackManager = CachedProvider.wrap(new ProviderSwitch<MusicPlaybackManager>(self, 7));
-            this.downloadRepository = CachedProvider.wrap(new ProviderSwitch<DownloadRepository>(self, 9));
-            this.notificationLifecycle = CachedProvider.wrap(new ProviderSwitch<NotificationLifecycle>(self, 10));
-            this.appDatabase = CachedProvider.wrap(new ProviderSwitch<AppDatabase>(self, 11));
-            this.mobileId = CachedProvider.wrap(new ProviderSwitch<String>(self, 12));
-            this.cacheDao = CachedProvider.wrap(new ProviderSwitch<CacheDao>(self, 15));
-            this.retrofit = CachedProvider.wrap(new ProviderSwitch<Retrofit>(self, 14));
-            this.apiClient = CachedProvider.wrap(new ProviderSwitch<ApiClient>(self, 13));
+            this.userAgent = DoubleCheck.provider(new ProviderSwitch<String>(self, 0));
+            this.baseUrl = DoubleCheck.provider(new ProviderSwitch<String>(self, 3));
+            this.apiKey = DoubleCheck.provider(new ProviderSwitch<String>(self, 4));
+            this.eventTracker = DoubleCheck.provider(new ProviderSwitch<EventTracker>(self, 2));
+            this.configManager = DoubleCheck.provider(new ProviderSwitch<ConfigManager<CommonInfo>>(self, 1));
+            this.wallpaperState = DoubleCheck.provider(new ProviderSwitch<WallpaperState>(self, 5));
+            this.wallpaperPreferences = DoubleCheck.provider(new ProviderSwitch<WallpaperPreferences>(self, 6));
+            this.exoPlayer = DoubleCheck.provider(new ProviderSwitch<ExoPlayer>(self, 8));
+            this.musicPlaybackManager = DoubleCheck.provider(new ProviderSwitch<MusicPlaybackManager>(self, 7));
+            this.downloadRepository = DoubleCheck.provider(new ProviderSwitch<DownloadRepository>(self, 9));
+            this.notificationLifecycle = DoubleCheck.provider(new ProviderSwitch<NotificationLifecycle>(self, 10));
+            this.appDatabase = DoubleCheck.provider(new ProviderSwitch<AppDatabase>(self, 11));
+            this.mobileId = DoubleCheck.provider(new ProviderSwitch<String>(self, 12));
+            this.cacheDao = DoubleCheck.provider(new ProviderSwitch<CacheDao>(self, 15));
+            this.retrofit = DoubleCheck.provider(new ProviderSwitch<Retrofit>(self, 14));
+            this.apiClient = DoubleCheck.provider(new ProviderSwitch<ApiClient>(self, 13));
         }
 
         @Override
@@ -301,7 +295,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ServiceBuilder serviceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
@@ -309,12 +303,12 @@ public final class AppComponent {
          * Always an empty set; no entries are contributed.
          */
         @Override
-        public Set<Boolean> emptyBooleanSet() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
 
         @Override
-        public ActivityRetainedBuilder activityRetainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(self);
         }
 
@@ -342,31 +336,31 @@ public final class AppComponent {
                 // recurse until the stack overflows.
                 switch (switchId) {
                     case 0:
-                        return (T) UserAgentFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule));
+                        return (T) UserAgentFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 1:
-                        return (T) ConfigManagerFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule), appComponentImpl.eventTracker.get());
+                        return (T) ConfigManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), appComponentImpl.eventTracker.get());
                     case 2:
-                        return (T) EventTrackerFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule), TrackerPrimaryFactory.provide(), TrackerSecondaryFactory.provide(), appComponentImpl.baseUrl.get(), appComponentImpl.apiKey.get());
+                        return (T) EventTrackerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), TrackerPrimaryFactory.provide(), TrackerSecondaryFactory.provide(), appComponentImpl.baseUrl.get(), appComponentImpl.apiKey.get());
                     case 3:
                         return (T) BaseUrlFactory.provide();
                     case 4:
-                        return (T) ApiKeyFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule));
+                        return (T) ApiKeyFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 5:
                         return (T) WallpaperStateFactory.provide();
                     case 6:
-                        return (T) WallpaperPreferencesFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule));
+                        return (T) WallpaperPreferencesFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 7:
-                        return (T) MusicPlaybackManagerFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule), appComponentImpl.exoPlayer.get(), appComponentImpl.wallpaperPreferences.get());
+                        return (T) MusicPlaybackManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), appComponentImpl.exoPlayer.get(), appComponentImpl.wallpaperPreferences.get());
                     case 8:
-                        return (T) PlayerFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule));
+                        return (T) PlayerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 9:
-                        return (T) DownloadRepositoryFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule));
+                        return (T) DownloadRepositoryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 10:
                         return (T) NotificationLifecycleFactory.provide();
                     case 11:
-                        return (T) AppDatabaseFactory.provide(appComponentImpl.dataModule, ModuleApplicationFactory.provide(appComponentImpl.appModule));
+                        return (T) AppDatabaseFactory.provide(appComponentImpl.dataModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
                     case 12:
-                        return (T) MobileIdFactory.provide(ModuleContextFactory.provide(appComponentImpl.appModule));
+                        return (T) MobileIdFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 13:
                         return (T) ApiClientFactory.provide(appComponentImpl.retrofit.get());
                     case 14:
@@ -383,13 +377,13 @@ public final class AppComponent {
 
     /**
      * Both setters are mandatory, and each rejects null. build() throws through
-     * BuilderChecks.requireSet if either was skipped.
+     * Preconditions.checkBuilderRequirement if either was skipped.
      */
-    private static final class ViewModelComponentBuilder implements ViewModelBuilder {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private SavedStateHandle owner;
-        private ViewModelLifecycleHandle savedState;
+        private ViewModelLifecycle savedState;
 
         private ViewModelComponentBuilder(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -397,20 +391,20 @@ public final class AppComponent {
         }
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.owner = BuilderChecks.requireNonNull(handle);
+            this.owner = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycleHandle lifecycle) {
-            this.savedState = BuilderChecks.requireNonNull(lifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.savedState = Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
         public NavEntryPoints build() {
-            BuilderChecks.requireSet(owner, SavedStateHandle.class);
-            BuilderChecks.requireSet(savedState, ViewModelLifecycleHandle.class);
+            Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(savedState, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, owner, savedState);
         }
     }
@@ -447,7 +441,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class ViewComponentBuilder implements ViewBuilder {
+    private static final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
@@ -460,13 +454,13 @@ public final class AppComponent {
         }
         @Override
         public ViewComponentBuilder view(View view) {
-            this.view = BuilderChecks.requireNonNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public SensorEntryPoints build() {
-            BuilderChecks.requireSet(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
         }
     }
@@ -504,7 +498,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class ServiceComponentBuilder implements ServiceBuilder {
+    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private Service service;
 
@@ -513,20 +507,20 @@ public final class AppComponent {
         }
         @Override
         public ServiceComponentBuilder service(Service service) {
-            this.service = BuilderChecks.requireNonNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public ServiceEntryPoints build() {
-            BuilderChecks.requireSet(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
     }
 
     /**
      * One instance per ViewModelComponentBuilder.build(). Unlike the app-level providers, the
-     * view-model providers are not wrapped in CachedProvider.
+     * view-model providers are not wrapped in DoubleCheck.
      */
     private static final class ViewModelComponentImpl extends NavEntryPoints {
         private final AppComponentImpl appComponentImpl;
@@ -544,36 +538,36 @@ public final class AppComponent {
         private Provider<SettingViewModel> settingViewModel;
         private Provider<SplashViewModel> splashViewModel;
 
-        private AppUseCase createAppUseCase() {
-            return new AppUseCase(appComponentImpl.appDatabase.get());
+        private DetailRepository createAppUseCase() {
+            return new DetailRepository(appComponentImpl.appDatabase.get());
         }
 
-        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, ViewModelLifecycleHandle viewModelLifecycle) {
+        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             initializeViewModels(savedStateHandle, viewModelLifecycle);
         }
 
         /**
-         * A new SplashRepository on every call; no caller shares one.
+         * A new ConfigLoader on every call; no caller shares one.
          */
-        private SplashRepository createSplashRepository() {
-            return new SplashRepository(appComponentImpl.configManager.get(), appComponentImpl.wallpaperPreferences.get());
+        private ConfigLoader createSplashRepository() {
+            return new ConfigLoader(appComponentImpl.configManager.get(), appComponentImpl.wallpaperPreferences.get());
         }
 
-        private ProfileRepository createProfileRepository() {
-            return new ProfileRepository(appComponentImpl.createAppApiHelper(), appComponentImpl.wallpaperPreferences.get());
+        private WallpaperStore createProfileRepository() {
+            return new WallpaperStore(appComponentImpl.createAppApiHelper(), appComponentImpl.wallpaperPreferences.get());
         }
 
         /**
-         * A new HomeRepository on every call, each with its own SplashRepository and its own
+         * A new WallpaperRepository on every call, each with its own ConfigLoader and its own
          * WallpaperDao.
          */
-        private HomeRepository createHomeRepository() {
-            return new HomeRepository(appComponentImpl.mobileId.get(), appComponentImpl.apiClient.get(), appComponentImpl.wallpaperPreferences.get(), appComponentImpl.wallpaperState.get(), appComponentImpl.createAppApiHelper(), createSplashRepository());
+        private WallpaperRepository createHomeRepository() {
+            return new WallpaperRepository(appComponentImpl.mobileId.get(), appComponentImpl.apiClient.get(), appComponentImpl.wallpaperPreferences.get(), appComponentImpl.wallpaperState.get(), appComponentImpl.createAppApiHelper(), createSplashRepository());
         }
 
-        private void initializeViewModels(SavedStateHandle savedStateHandle, ViewModelLifecycleHandle viewModelLifecycle) {
+        private void initializeViewModels(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             this.accountViewModel = new ViewModelProviderSwitch(this.appComponentImpl, this.activityRetainedComponentImpl, this.self, 0);
             this.detailViewModel = new ViewModelProviderSwitch(this.appComponentImpl, this.activityRetainedComponentImpl, this.self, 1);
             this.homeViewModel = new ViewModelProviderSwitch(this.appComponentImpl, this.activityRetainedComponentImpl, this.self, 2);
@@ -588,7 +582,7 @@ public final class AppComponent {
         }
 
         @Override
-        public Map<String, Provider<ViewModel>> viewModelClassMap() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Keys are fully qualified class names and must equal the strings from the key
             // providers in ActivityComponentImpl.injectedClassNames(). Moving or renaming a view
             // model class means updating both, or a key in one set has no counterpart in the
@@ -599,7 +593,7 @@ public final class AppComponent {
 
         /**
          * Members are set only after HomeViewModelCreator.create() has returned, so the view
-         * model's constructor cannot see them. Each call builds a fresh HomeRepository and
+         * model's constructor cannot see them. Each call builds a fresh WallpaperRepository and
          * WallpaperDao.
          */
         private HomeViewModel injectHomeViewModel(HomeViewModel homeViewModel) {
@@ -623,11 +617,11 @@ public final class AppComponent {
         }
 
         private SplashViewModel injectSplashViewModel(SplashViewModel splashViewModel) {
-            SplashViewModelMembersInjector.injectFourth(splashViewModel, createSplashRepository());
-            SplashViewModelMembersInjector.injectFifth(splashViewModel, appComponentImpl.createAppApiHelper());
-            SplashViewModelMembersInjector.injectThird(splashViewModel, appComponentImpl.downloadRepository.get());
-            SplashViewModelMembersInjector.injectSecond(splashViewModel, appComponentImpl.configManager.get());
-            SplashViewModelMembersInjector.injectFirst(splashViewModel, appComponentImpl.provideAppModuleHelper());
+            SplashViewModelMembersInjector.injectLoadConfigsFlow(splashViewModel, createSplashRepository());
+            SplashViewModelMembersInjector.injectAppConfigSource(splashViewModel, appComponentImpl.createAppApiHelper());
+            SplashViewModelMembersInjector.injectRemoteFlagsSource(splashViewModel, appComponentImpl.downloadRepository.get());
+            SplashViewModelMembersInjector.injectConfigManager(splashViewModel, appComponentImpl.configManager.get());
+            SplashViewModelMembersInjector.injectAdsLoader(splashViewModel, appComponentImpl.provideAppModuleHelper());
             return splashViewModel;
         }
 
@@ -672,10 +666,10 @@ public final class AppComponent {
                     case 9: // com.veltania.parallax.freewallpaper.ui.profile.setting.SettingViewModel
                         return (T) new SettingViewModel(appComponentImpl.wallpaperPreferences.get());
                     case 10: // com.veltania.parallax.freewallpaper.ui.splash.SplashViewModel
-                        // SplashViewModel ends up with two separate SplashRepository instances.
-                        // One is inside the HomeRepository passed to the factory, and
+                        // SplashViewModel ends up with two separate ConfigLoader instances.
+                        // One is inside the WallpaperRepository passed to the factory, and
                         // injectSplashViewModel adds a second through createSplashRepository().
-                        return (T) viewModelComponentImpl.injectSplashViewModel(SplashViewModelFactory.createViewModel(viewModelComponentImpl.createHomeRepository(), appComponentImpl.wallpaperPreferences.get(), appComponentImpl.wallpaperState.get()));
+                        return (T) viewModelComponentImpl.injectSplashViewModel(SplashViewModelFactory.newInstance(viewModelComponentImpl.createHomeRepository(), appComponentImpl.wallpaperPreferences.get(), appComponentImpl.wallpaperState.get()));
                     default:
                         throw new AssertionError(this.switchId);
                 }
@@ -702,7 +696,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class ViewWithFragmentComponentBuilder implements ViewWithFragmentBuilder {
+    private static final class ViewWithFragmentComponentBuilder implements dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
@@ -717,13 +711,13 @@ public final class AppComponent {
         }
         @Override
         public ViewWithFragmentComponentBuilder view(View view) {
-            this.view = BuilderChecks.requireNonNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public WorkEntryPoints build() {
-            BuilderChecks.requireSet(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, view);
         }
     }
@@ -744,19 +738,19 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(FavoriteFragment favoriteFragment) {
+        public void onResult(FavoriteFragment favoriteFragment) {
             injectFavoriteFragment(favoriteFragment);
         }
 
         @Override
-        public ViewModelFactories.FactoryHolder factoryHolder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse their activity's holder logic, so they see the same view-model keys
             // and also get a fresh builder per call.
-            return this.activityComponentImpl.factoryHolder();
+            return this.activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public ViewWithFragmentBuilder viewWithFragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, this.self);
         }
 
@@ -979,7 +973,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class FragmentComponentBuilder implements FragmentBuilder {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
@@ -992,18 +986,18 @@ public final class AppComponent {
         }
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-            this.fragment = BuilderChecks.requireNonNull(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public FragmentEntryPoints build() {
-            BuilderChecks.requireSet(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
     }
 
-    private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -1016,14 +1010,14 @@ public final class AppComponent {
     }
 
     /**
-     * One per ActivityRetainedComponentBuilder.build(). Its RetainedLifecycle provider is created
-     * once in the constructor, and every getViewModelFactoryProvider() call goes through that same
+     * One per ActivityRetainedComponentBuilder.build(). Its ActivityRetainedLifecycle provider is created
+     * once in the constructor, and every getActivityRetainedLifecycle() call goes through that same
      * wrapped provider.
      */
     private static final class ActivityRetainedComponentImpl extends ViewEntryPoints {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl self = this;
-        private Provider<RetainedLifecycle> viewModelFactoryProvider;
+        private Provider<ActivityRetainedLifecycle> viewModelFactoryProvider;
 
         private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -1031,16 +1025,16 @@ public final class AppComponent {
         }
 
         private void initializeViewModelMap() {
-            this.viewModelFactoryProvider = CachedProvider.wrap(new ActivityRetainedProviderSwitch(this.appComponentImpl, this.self, 0));
+            this.viewModelFactoryProvider = DoubleCheck.provider(new ActivityRetainedProviderSwitch(this.appComponentImpl, this.self, 0));
         }
 
         @Override
-        public ActivityBuilder activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(this.appComponentImpl, this.self);
         }
 
         @Override
-        public RetainedLifecycle getViewModelFactoryProvider() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return this.viewModelFactoryProvider.get();
         }
 
@@ -1061,12 +1055,12 @@ public final class AppComponent {
                 if (this.switchId != 0) {
                     throw new AssertionError(this.switchId);
                 }
-                return (T) RetainedLifecycleFactory.provide();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
 
-    private static final class ActivityComponentBuilder implements ActivityBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private Activity activity;
@@ -1077,13 +1071,13 @@ public final class AppComponent {
         }
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = BuilderChecks.requireNonNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public UiEntryPoints build() {
-            BuilderChecks.requireSet(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
         }
     }
@@ -1102,20 +1096,20 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(MainActivity mainActivity) {
+        public void injectMainActivity(MainActivity mainActivity) {
             injectMainActivity2(mainActivity);
         }
 
         @Override
-        public ViewModelFactories.FactoryHolder factoryHolder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call creates a new holder with a new ViewModelComponentBuilder. Its key set
-            // must match viewModelClassMap(), or a view model is listed here without a provider
+            // must match getHiltViewModelMap(), or a view model is listed here without a provider
             // there.
-            return FactoryHolderCreator.create(injectedClassNames(), new ViewModelComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(injectedClassNames(), new ViewModelComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl));
         }
 
         @Override
-        public FragmentBuilder fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl, this.self);
         }
 
@@ -1127,14 +1121,14 @@ public final class AppComponent {
         private MainActivity injectMainActivity2(MainActivity mainActivity) {
             BaseActivityInjector.injectWallpaperState(mainActivity, appComponentImpl.wallpaperState.get());
             BaseActivityInjector.injectAdsManager(mainActivity, appComponentImpl.provideAppModuleHelper());
-            MainActivityMembersInjector.injectThird(mainActivity, appComponentImpl.wallpaperPreferences.get());
-            MainActivityMembersInjector.injectFirst(mainActivity, appComponentImpl.eventTracker.get());
-            MainActivityMembersInjector.injectSecond(mainActivity, appComponentImpl.musicPlaybackManager.get());
+            MainActivityMembersInjector.injectWallpaperPreferences(mainActivity, appComponentImpl.wallpaperPreferences.get());
+            MainActivityMembersInjector.injectDataHelper(mainActivity, appComponentImpl.eventTracker.get());
+            MainActivityMembersInjector.injectSettingsHelper(mainActivity, appComponentImpl.musicPlaybackManager.get());
             return mainActivity;
         }
 
         @Override
-        public void inject(SplashActivity splashActivity) {
+        public void injectSplashActivity(SplashActivity splashActivity) {
             injectSplashActivity2(splashActivity);
         }
 
@@ -1145,16 +1139,16 @@ public final class AppComponent {
         private SplashActivity injectSplashActivity2(SplashActivity splashActivity) {
             BaseActivityInjector.injectWallpaperState(splashActivity, appComponentImpl.wallpaperState.get());
             BaseActivityInjector.injectAdsManager(splashActivity, appComponentImpl.provideAppModuleHelper());
-            SplashActivityMembersInjector.injectFourth(splashActivity, appComponentImpl.notificationLifecycle.get());
-            SplashActivityMembersInjector.injectFirst(splashActivity, appComponentImpl.wallpaperPreferences.get());
-            SplashActivityMembersInjector.injectThird(splashActivity, appComponentImpl.eventTracker.get());
-            SplashActivityMembersInjector.injectFifth(splashActivity, appComponentImpl.wallpaperPreferences.get());
-            SplashActivityMembersInjector.injectSecond(splashActivity, appComponentImpl.configManager.get());
+            SplashActivityMembersInjector.injectNotificationLifecycle(splashActivity, appComponentImpl.notificationLifecycle.get());
+            SplashActivityMembersInjector.injectAppPreferencesHelper(splashActivity, appComponentImpl.wallpaperPreferences.get());
+            SplashActivityMembersInjector.injectEventTrackingManager(splashActivity, appComponentImpl.eventTracker.get());
+            SplashActivityMembersInjector.injectPreferencesHelper(splashActivity, appComponentImpl.wallpaperPreferences.get());
+            SplashActivityMembersInjector.injectConfigManager(splashActivity, appComponentImpl.configManager.get());
             return splashActivity;
         }
 
         @Override
-        public ViewBuilder viewComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
             return new ViewComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl, this.self);
         }
 
@@ -1185,7 +1179,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(ParallaxDetailActivity parallaxDetailActivity) {
+        public void injectParallaxDetail(ParallaxDetailActivity parallaxDetailActivity) {
             injectParallaxDetailActivity(parallaxDetailActivity);
         }
 
@@ -1197,9 +1191,9 @@ public final class AppComponent {
             DetailActivityInjector.injectWallpaperState(parallaxDetailActivity, appComponentImpl.wallpaperState.get());
             DetailActivityInjector.injectWallpaperPreferences(parallaxDetailActivity, appComponentImpl.wallpaperPreferences.get());
             DetailActivityInjector.injectEventTracker(parallaxDetailActivity, appComponentImpl.eventTracker.get());
-            ParallaxDetailMembersInjector.injectThird(parallaxDetailActivity, appComponentImpl.musicPlaybackManager.get());
-            ParallaxDetailMembersInjector.injectFirst(parallaxDetailActivity, appComponentImpl.wallpaperPreferences.get());
-            ParallaxDetailMembersInjector.injectSecond(parallaxDetailActivity, appComponentImpl.downloadRepository.get());
+            ParallaxDetailMembersInjector.injectUserPref(parallaxDetailActivity, appComponentImpl.musicPlaybackManager.get());
+            ParallaxDetailMembersInjector.injectAppPref(parallaxDetailActivity, appComponentImpl.wallpaperPreferences.get());
+            ParallaxDetailMembersInjector.injectDataStore(parallaxDetailActivity, appComponentImpl.downloadRepository.get());
             return parallaxDetailActivity;
         }
     }

@@ -2,22 +2,28 @@ package app.core;
 
 import com.veltania.parallax.freewallpaper.MainApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Holds the component holder and injects this application's fields the first time onCreate runs.
  */
-public abstract class BaseApplication extends q3.b_2 implements rh.b_2 {
+public abstract class BaseApplication extends androidx.multidex.MultiDexApplication implements GeneratedComponentManager<Object> {
     private boolean injected = false;
-    private final oh.d_2 componentHolder = new oh.d_2(new oh.e_2() {
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             // Builds the component with this application passed to the module.
-            return AppComponentFactory.builder()
-                    .activityModule(new ph.a_2(BaseApplication.this))
-                    .build();
+            return AppComponent.builder()
+                    .appModule(new ApplicationContextModule(BaseApplication.this))
+                    .build2();
         }
     });
 
-    public final oh.d_2 getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 
@@ -28,14 +34,14 @@ public abstract class BaseApplication extends q3.b_2 implements rh.b_2 {
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((AppInjector) l()).injectApplication(
-                    (MainApplication) rh.d_2.a(this));
+            ((AppInjector) generatedComponent()).injectApplication(
+                    (MainApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object l() {
-        return getComponentHolder().l();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override

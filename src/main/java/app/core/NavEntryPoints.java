@@ -3,4 +3,4 @@ package app.core;
 /**
  * No members; it only combines the listed interfaces into one type.
  */
-public abstract class NavEntryPoints implements jh.f_2, nh.d_2.b_2, rh.a_2 {}
+public abstract class NavEntryPoints implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -3,4 +3,4 @@ package app.core;
 /**
  * No members; it only combines the listed interfaces into one type.
  */
-public abstract class SensorEntryPoints implements qf.c_2, jh.e_2, rh.a_2 {}
+public abstract class SensorEntryPoints implements widget.WallpaperViewInjector, dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {}

@@ -9,5 +9,5 @@ import com.veltania.parallax.freewallpaper.service.parallax.wallservice.Parallax
 public abstract class ServiceEntryPoints implements
         LiveWallpaperInjector,
         ParallaxWallpaperInjector,
-        jh.d_2,
-        rh.a_2 {}
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {}

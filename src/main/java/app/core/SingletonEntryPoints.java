@@ -5,7 +5,7 @@ import javax.inject.Singleton;
 @Singleton
 public abstract class SingletonEntryPoints
         implements AppInjector,
-                   kh.a_2.a_3,
-                   oh.b_2.b_3,
-                   oh.g_2.a_2,
-                   rh.a_2 {}
+                   dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+                   dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+                   dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                   dagger.hilt.internal.GeneratedComponent {}

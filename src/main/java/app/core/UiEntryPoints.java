@@ -13,8 +13,8 @@ public abstract class UiEntryPoints
                    ParallaxDetailInjector,
                    MainInjector,
                    SplashInjector,
-                   jh.a_2,
-                   nh.a_2.a_3,
-                   oh.f_2.a_2,
-                   oh.h_2.b_2,
-                   rh.a_2 {}
+                   dagger.hilt.android.components.ActivityComponent,
+                   dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+                   dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+                   dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+                   dagger.hilt.internal.GeneratedComponent {}

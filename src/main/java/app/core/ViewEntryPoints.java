@@ -4,4 +4,4 @@ package app.core;
  * No members; it only combines the listed interfaces into one type.
  */
 public abstract class ViewEntryPoints
-        implements jh.b_2, oh.a_2.a_3, oh.b_2.d_2, rh.a_2 {}
+        implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {}

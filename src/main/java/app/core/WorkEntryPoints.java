@@ -3,4 +3,4 @@ package app.core;
 /**
  * No members; it only combines the listed interfaces into one type.
  */
-public abstract class WorkEntryPoints implements jh.g_2, rh.a_2 {}
+public abstract class WorkEntryPoints implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {}

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import oh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.detail.BaseFragment;
 
-public abstract class HiltFragment<VB extends g4.a_2> extends BaseFragment<VB>
-        implements rh.b_2 {
+public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean injected;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injectedFlag = false;
 
@@ -25,8 +25,8 @@ public abstract class HiltFragment<VB extends g4.a_2> extends BaseFragment<VB>
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            injected = kh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,13 +42,13 @@ public abstract class HiltFragment<VB extends g4.a_2> extends BaseFragment<VB>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
-        return componentManager().l();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -63,10 +63,10 @@ public abstract class HiltFragment<VB extends g4.a_2> extends BaseFragment<VB>
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // This is double-checked locking. The volatile field makes other threads see a fully built
         // manager.
         if (componentManager == null) {
@@ -79,8 +79,8 @@ public abstract class HiltFragment<VB extends g4.a_2> extends BaseFragment<VB>
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Inject HiltFragment. */
@@ -90,7 +90,7 @@ public abstract class HiltFragment<VB extends g4.a_2> extends BaseFragment<VB>
             // The flag is set before the callback, so a re-entrant inject() call does not repeat
             // it.
             injectedFlag = true;
-            ((Callback2) l()).onResult((FavoriteFragment) rh.d_2.a(this));
+            ((Callback2) generatedComponent()).onResult((FavoriteFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,9 +99,9 @@ public abstract class HiltFragment<VB extends g4.a_2> extends BaseFragment<VB>
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes on the first attach, when no wrapper exists yet. A later attach must
-        // give back this same activity from f_2.d.
-        rh.c_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        // give back this same activity from FragmentComponentManager.findActivity.
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContextWrapper();

@@ -34,7 +34,7 @@ object VideoFileExporter {
      */
     private fun writeFileToUri(uri: Uri, fileExport: File) {
         try {
-            MainApplication.getInstance().contentResolver.openFileDescriptor(uri, "w")?.use { parcelFileDescriptor ->
+            MainApplication.instance.contentResolver.openFileDescriptor(uri, "w")?.use { parcelFileDescriptor ->
                 ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor).use { outputStream ->
                     fileExport.inputStream().use { inputStream ->
                         val buffer = ByteArray(1024 * 8)
@@ -53,7 +53,7 @@ object VideoFileExporter {
 
             // The file is reopened in read-write mode because ExifInterface must read the existing
             // data before it saves.
-            MainApplication.getInstance().contentResolver.openFileDescriptor(uri, "rw")?.use { parcelFileDescriptor ->
+            MainApplication.instance.contentResolver.openFileDescriptor(uri, "rw")?.use { parcelFileDescriptor ->
                 val exifInterface = ExifInterface(parcelFileDescriptor.fileDescriptor)
                 // EXIF date layout. Locale.US keeps the digits ASCII whatever the device locale
                 // is.
@@ -71,7 +71,7 @@ object VideoFileExporter {
     }
 
     private fun getOrCreateCacheFolder(folderName: String): File {
-        val cacheFolder = File(MainApplication.getInstance().cacheDir, folderName)
+        val cacheFolder = File(MainApplication.instance.cacheDir, folderName)
         if (!cacheFolder.exists()) {
             // mkdir creates only the last level, which relies on cacheDir already existing.
             cacheFolder.mkdir()
@@ -103,7 +103,7 @@ object VideoFileExporter {
         values.put(MediaStore.Files.FileColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, if (isVideo) "video/mp4" else "image/jpeg")
-        val contentResolver = MainApplication.getInstance().contentResolver
+        val contentResolver = MainApplication.instance.contentResolver
         fileExport.setLastModified(System.currentTimeMillis())
         // Below API 29 the file is copied straight into public Downloads and registered by path.
         // That copy is what gets returned.
@@ -153,7 +153,7 @@ object VideoFileExporter {
             override(SIZE_ORIGINAL)
         }
 
-        return Glide.with(MainApplication.getInstance())
+        return Glide.with(MainApplication.instance)
             .download(url)
             .apply(
                 optionsFinal
@@ -166,7 +166,7 @@ object VideoFileExporter {
         // get() blocks until the download finishes, so this must run off the main thread.
         val sourceFile = startDownload(url).get()
         if (sourceFile.exists()) {
-            val destinationDir = File(MainApplication.getInstance().filesDir, folder)
+            val destinationDir = File(MainApplication.instance.filesDir, folder)
             if (!destinationDir.exists()) {
                 destinationDir.mkdirs()
             }

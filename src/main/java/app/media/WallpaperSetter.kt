@@ -11,7 +11,7 @@ import java.io.IOException
 object WallpaperSetter {
     @SuppressLint("ObsoleteSdkInt")
     fun setAsWallpaper(bitmap: Bitmap, type: WallpaperTarget, allowCrop: Boolean): Boolean {
-        val wallpaperManager = WallpaperManager.getInstance(MainApplication.getInstance())
+        val wallpaperManager = WallpaperManager.getInstance(MainApplication.instance)
         // The desired size is suggested before the bitmap is set.
         wallpaperManager.suggestDesiredDimensions(DisplayInfo.screenWidth(), DisplayInfo.screenHeight())
 

@@ -61,7 +61,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
         }
 
         // Syncs the switches with the manager's current state each time the view is set up.
-        restoreSelection(MainApplication.holder.instance().musicManager().isPlaying())
+        restoreSelection(MainApplication.instance.musicPlaybackManager.isPlaying())
 
         binding.labelAuto.isSelected = true
         binding.labelSound.isSelected = true
@@ -113,7 +113,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
      * matching the stored mode, so a mode other than 0, 1 or 2 leaves every switch unchecked.
      */
     private fun restoreSelection(playStatus: Boolean) {
-        val playMode = MainApplication.holder.instance().musicManager().playModeState().current()
+        val playMode = MainApplication.instance.musicPlaybackManager.playModeState().current()
 
         if (!playStatus) {
             binding.notifySwitch.isChecked = true
@@ -133,8 +133,8 @@ class PlaybackModeDialog : BaseDialogFragment() {
         if (enabled) {
             EventBusHelper.post(MusicPlayChangeEvent(true))
 
-            val manager = MainApplication.holder.instance()
-                .musicManager()
+            val manager = MainApplication.instance
+                .musicPlaybackManager
             manager.sendCommand("pause")
 
             binding.notifySwitch.isChecked = true
@@ -143,8 +143,8 @@ class PlaybackModeDialog : BaseDialogFragment() {
             binding.autoSwitch.isChecked = false
         } else {
             EventBusHelper.post(MusicPlayChangeEvent(false))
-            MainApplication.holder.instance()
-                .musicManager()
+            MainApplication.instance
+                .musicPlaybackManager
                 .resume(true)
             // Passes true instead of reading isPlaying(), so the saved mode is shown right after
             // resume(true) whatever the manager reports at that moment.
@@ -176,8 +176,8 @@ class PlaybackModeDialog : BaseDialogFragment() {
             }
 
             // Stores the new mode before applyPlayMode is called.
-            MainApplication.holder.instance().musicManager().playModeState().update(mode)
-            MainApplication.holder.instance().musicManager().applyPlayMode()
+            MainApplication.instance.musicPlaybackManager.playModeState().update(mode)
+            MainApplication.instance.musicPlaybackManager.applyPlayMode()
 
             EventBusHelper.post(MusicPlayChangeEvent(false))
             binding.notifySwitch.isChecked = false

@@ -44,7 +44,7 @@ class SecurityToken : MessageDigestSpi() {
 
     val context: Context
         @Keep
-        get() = MainApplication.holder.context()
+        get() = MainApplication.instance
 
     val serverSecondsTime: Long
         @Keep
@@ -63,7 +63,7 @@ class SecurityToken : MessageDigestSpi() {
                 "SecurityToken", "Error load library C++ by System.loadLibrary"
             )
             try {
-                c_2.a(MainApplication.holder.context().applicationContext, "tokenkey")
+                c_2.a(MainApplication.instance.applicationContext, "tokenkey")
             } catch (ex: Exception) {
                 AppLogger.instance.debug(
                     "SecurityToken", "Error load library C++ by ReLinker.loadLibrary"
@@ -161,20 +161,20 @@ class SecurityToken : MessageDigestSpi() {
                 } catch (error: UnsatisfiedLinkError) {
                     AppLogger.instance.debug("Exception: " + error.message)
                     // True when the configured gcm id equals the default one.
-                    if (isGcmEnabled(MainApplication.holder.context())) {
+                    if (isGcmEnabled(MainApplication.instance)) {
                         return buildTimeToken(stream) +
-                                "&gcm_id=" + MainApplication.holder.context().getString(StringIds.gcmId)
+                                "&gcm_id=" + MainApplication.instance.getString(StringIds.gcmId)
                     }
                 }
-            } else if (isGcmEnabled(MainApplication.holder.context())) {
+            } else if (isGcmEnabled(MainApplication.instance)) {
                 return buildTimeToken(stream) +
-                        "&gcm_id=" + MainApplication.holder.context().getString(StringIds.gcmId)
+                        "&gcm_id=" + MainApplication.instance.getString(StringIds.gcmId)
             }
 
             return try {
                 if (debug) {
                     val instance = MessageDigest.getInstance("SHA-256")
-                    val packageCodePath = MainApplication.holder.context().packageCodePath
+                    val packageCodePath = MainApplication.instance.packageCodePath
                     val bytes = packageCodePath.toByteArray()
                     instance.update(bytes)
                     val signature = instance.digest(packageCodePath.toByteArray())
@@ -205,7 +205,7 @@ class SecurityToken : MessageDigestSpi() {
             val date = padZero(calendar.get(Calendar.DATE), 2)
             val hour = padZero(calendar.get(Calendar.HOUR_OF_DAY), 2)
             val minute = padZero(calendar.get(Calendar.MINUTE), 2)
-            val packageName = MainApplication.holder.context().packageName
+            val packageName = MainApplication.instance.packageName
 
             // Day, hour and minute as one number plus the first six digits of epoch millis, e.g.
             // day 05, 09:07 gives 50907, and millis starting 123456 give 50907 + 123456 = 174363.

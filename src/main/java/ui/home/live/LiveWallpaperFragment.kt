@@ -136,7 +136,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
      * Seeded once from the player's state when the fragment is constructed.
      */
     private val musicPlayingLive = MutableLiveData(
-        MainApplication.instance.musicPlayer.isPlaying()
+        MainApplication.instance.musicPlaybackManager.isPlaying()
     )
 
     @SuppressLint("NotifyDataSetChanged")
@@ -294,10 +294,10 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
             })
 
             fun changeMusicStatus() {
-                if (MainApplication.instance.musicPlayer.isPlaying()) {
-                    MainApplication.instance.musicPlayer.pausePlayback()
+                if (MainApplication.instance.musicPlaybackManager.isPlaying()) {
+                    MainApplication.instance.musicPlaybackManager.pausePlayback()
                 } else {
-                    MainApplication.instance.musicPlayer.play(true)
+                    MainApplication.instance.musicPlaybackManager.play(true)
                 }
             }
 
@@ -307,7 +307,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                 // gửi sự kiện change music đến các bài live
                 EventBusHelper.post(
                     MusicPlayChangeEvent(
-                        isPlay = MainApplication.instance.musicPlayer.isPlaying()
+                        isPlay = MainApplication.instance.musicPlaybackManager.isPlaying()
                     )
                 )
                 changeMusicStatus()
@@ -316,7 +316,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
             txtMusic.setDebouncedClick(1000) {
                 EventBusHelper.post(
                     MusicPlayChangeEvent(
-                        isPlay = MainApplication.instance.musicPlayer.isPlaying()
+                        isPlay = MainApplication.instance.musicPlaybackManager.isPlaying()
                     )
                 )
                 changeMusicStatus()

@@ -76,7 +76,7 @@ class Intro1Fragment : BaseOnboardingFragment<ContentPanelBinding>() {
             binding.loadingAnimation.playAnimation()
         }
         setupButtons()
-        MainApplication.instance.trackingManager.trackGoToScreen(ScreenName.INTRO1)
+        MainApplication.instance.eventTracker.trackGoToScreen(ScreenName.INTRO1)
     }
 
     private fun applyGradient(view: AppCompatTextView, startColor: String, endColor: String) {

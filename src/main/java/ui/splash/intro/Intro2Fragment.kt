@@ -75,7 +75,7 @@ class Intro2Fragment : BaseIntroFragment<ContentBinding>() {
             binding.loadingAnimation.playAnimation()
         }
         setupButtons()
-        MainApplication.instance.trackingManager.trackGoToScreen(ScreenName.INTRO2)
+        MainApplication.instance.eventTracker.trackGoToScreen(ScreenName.INTRO2)
     }
 
     /**

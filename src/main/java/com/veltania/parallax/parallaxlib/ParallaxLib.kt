@@ -27,7 +27,7 @@ class ParallaxLib {
             try {
                 // MainApplication must already be available, since ReLinker needs a context to
                 // locate the library.
-                val application = MainApplication.instance().applicationContext
+                val application = MainApplication.instance.applicationContext
                 ReLinker.loadLibrary(application, "parallaxlib")
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -2,15 +2,15 @@ package com.veltania.parallax.freewallpaper.service;
 
 import android.service.wallpaper.WallpaperService;
 
-import oh.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import rh.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the live wallpaper service that injects its dependencies when it is created.
  */
-public abstract class BaseLiveWallpaperService extends WallpaperService implements rh.b_2 {
-  private volatile g_2 componentManager;
+public abstract class BaseLiveWallpaperService extends WallpaperService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -22,7 +22,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
   BaseLiveWallpaperService() {
   }
 
-  public final g_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     // The volatile field and a second check under the lock create exactly one manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -34,21 +34,21 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     // The flag is set before injecting, so later calls do nothing, even after a failed inject.
     if (!injectIfNeeded) {
       injectIfNeeded = true;
-      ((LiveWallpaperInjector) l()).inject(d_2.a(this));
+      ((LiveWallpaperInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

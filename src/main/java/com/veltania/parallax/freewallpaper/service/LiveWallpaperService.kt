@@ -126,7 +126,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
             super.onSurfaceDestroyed(holder)
         }
 
-        private val player = MainApplication.inst.application.getAudioEngine()
+        private val player = MainApplication.instance.musicPlaybackManager
 
 
 
@@ -188,7 +188,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
             EventBusHelper.post(EventEnterPreview(isPreview))
             CoroutineScope(Dispatchers.Main).launch {
 
-                MainApplication.inst.application.setEnterPreviewProcess(visible)
+                MainApplication.instance.appVisible = visible
                 // After the 1500 ms wait this acts on the visible value passed to this call, even
                 // if visibility has changed since.
                 delay(1500)
@@ -200,7 +200,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
                         if ( !visible) {
                             // The string passed records whether audio was playing when the
                             // wallpaper was hidden.
-                            val event = if (MainApplication.inst.application.getAudioEngine().isPlaying) {
+                            val event = if (MainApplication.instance.musicPlaybackManager.isPlaying) {
                                 "play"
                             } else {
                                 "pause"

@@ -84,7 +84,7 @@ class SaturdayNotifyWorker(private val context: Context, workerParameters: Worke
             }
         )
 
-        MainApplication.inst.application.materials().trackNotify(NOTIFY_FROM.OFFLINE, NOTIFY_ACTION.RECEIVENTF, NOTIFY_TYPE.SATURDAY)
+        MainApplication.instance.eventTracker.trackNotify(NOTIFY_FROM.OFFLINE, NOTIFY_ACTION.RECEIVENTF, NOTIFY_TYPE.SATURDAY)
 
         return NotificationCompat.Builder(context, "tpnotification_channel_id")
             .setContentTitle(content.title)

@@ -82,7 +82,7 @@ class SundayNotifyWorker(private val context: Context, workerParameters: WorkerP
             }
         )
 
-        MainApplication.inst.application.materials().trackNotify(NOTIFY_FROM.OFFLINE, NOTIFY_ACTION.RECEIVENTF, NOTIFY_TYPE.SUNDAY)
+        MainApplication.instance.eventTracker.trackNotify(NOTIFY_FROM.OFFLINE, NOTIFY_ACTION.RECEIVENTF, NOTIFY_TYPE.SUNDAY)
 
         return NotificationCompat.Builder(context, "tpnotification_channel_id")
             .setContentTitle(content.title)

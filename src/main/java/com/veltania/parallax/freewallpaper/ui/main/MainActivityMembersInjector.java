@@ -1,6 +1,6 @@
 package com.veltania.parallax.freewallpaper.ui.main;
 
-import helper.DataHelper;
+import tracking.EventTracker;
 import wallpaper.player.MusicPlaybackManager;
 import app.preferences.WallpaperPreferences;
 
@@ -9,7 +9,7 @@ import app.preferences.WallpaperPreferences;
  * value.
  */
 public final class MainActivityMembersInjector  {
-  public static void injectDataHelper(MainActivity instance, DataHelper field) {
+  public static void injectDataHelper(MainActivity instance, EventTracker field) {
     instance.dataHelper = field;
   }
 
@@ -18,6 +18,6 @@ public final class MainActivityMembersInjector  {
   }
 
   public static void injectWallpaperPreferences(MainActivity instance, WallpaperPreferences field) {
-    instance.wallpaperPreferences = field;
+    instance.preferencesHelper = field;
   }
 }

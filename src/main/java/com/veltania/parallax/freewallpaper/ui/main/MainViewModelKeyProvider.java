@@ -2,14 +2,14 @@ package com.veltania.parallax.freewallpaper.ui.main;
 
 import javax.inject.Provider;
 
-import sh.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Raw Provider. Each get() recomputes the value from the class-name string.
  */
 public final class MainViewModelKeyProvider implements Provider {
   public static String getClassName() {
-    return b_2.c(MainViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(MainViewModelClassName.getClassName());
   }
 
   @Override

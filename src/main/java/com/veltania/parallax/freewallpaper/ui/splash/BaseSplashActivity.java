@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseActivity;
 
-public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity<VB>
-    implements rh.b_2 {
+public abstract class BaseSplashActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   // Generated component holder
-  private volatile oh.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,16 +26,16 @@ public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity
 
   // Injects the activity once a context is available
   private void setupInjection() {
-    P(
-        new e.b_2() {
+    addOnContextAvailableListener(
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
   }
 
-  public final oh.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. volatile lets unlocked readers see a fully built manager, so it is
     // created at most once.
     if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity
   /**
    * Creates the component manager.
    */
-  protected oh.a_2 createComponentManager() {
-    return new oh.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -61,22 +61,22 @@ public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity
     if (!injected) {
       injected = true;
       // Throws ClassCastException if the component does not implement SplashInjector.
-      SplashInjector activityInjector = (SplashInjector) l();
+      SplashInjector activityInjector = (SplashInjector) generatedComponent();
       // Unchecked cast of this activity to its concrete type
-      SplashActivity activityImpl = (SplashActivity) rh.d_2.a(this);
+      SplashActivity activityImpl = (SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       activityInjector.injectSplashActivity(activityImpl);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   // Returns the generated component of the component manager
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

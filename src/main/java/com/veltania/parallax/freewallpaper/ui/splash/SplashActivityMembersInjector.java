@@ -3,7 +3,7 @@ package com.veltania.parallax.freewallpaper.ui.splash;
 import com.veltania.parallax.freewallpaper.model.CommonInfo;
 
 import app.config.ConfigManager;
-import helper.DataHelper;
+import tracking.EventTracker;
 import notification.NotificationLifecycle;
 import app.preferences.WallpaperPreferences;
 
@@ -21,7 +21,7 @@ public final class SplashActivityMembersInjector  {
     instance.configManager = field;
   }
 
-  public static void injectEventTrackingManager(SplashActivity instance, DataHelper field) {
+  public static void injectEventTrackingManager(SplashActivity instance, EventTracker field) {
     instance.eventTrackingManager = field;
   }
 

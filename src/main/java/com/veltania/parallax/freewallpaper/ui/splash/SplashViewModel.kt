@@ -47,7 +47,7 @@ class SplashViewModel @Inject constructor(
     fun loadConfig() {
         launchCoroutine {
             loadConfigsFlow.loadConfigs {
-                AdFactory.AdManagerHolder.getInstance().setEventConfig(AdEventConfig(MainApplication.instance().configManager.getConfig().exchangeRate))
+                AdFactory.AdManagerHolder.getInstance().setEventConfig(AdEventConfig(MainApplication.instance.commonInfoCache.getConfig().exchangeRate))
             }
             // Fetch some data in Splash
             preFetchData()

@@ -2,14 +2,14 @@ package com.veltania.parallax.freewallpaper.ui.splash;
 
 import javax.inject.Provider;
 
-import sh.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Raw Provider. Each get() recomputes the value from the class-name string.
  */
 public final class SplashViewModelKeyProvider implements Provider {
   public static String getClassName() {
-    return b_2.c(SplashViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelClassName.getClassName());
   }
 
   @Override

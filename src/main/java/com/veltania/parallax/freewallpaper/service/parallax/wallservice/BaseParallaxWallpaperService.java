@@ -2,10 +2,10 @@ package com.veltania.parallax.freewallpaper.service.parallax.wallservice;
 
 import android.service.wallpaper.WallpaperService;
 
-import oh.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class BaseParallaxWallpaperService extends WallpaperService implements rh.b_2 {
-  private volatile g_2 componentManager;
+public abstract class BaseParallaxWallpaperService extends WallpaperService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -17,7 +17,7 @@ public abstract class BaseParallaxWallpaperService extends WallpaperService impl
   BaseParallaxWallpaperService() {
   }
 
-  public final g_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -28,21 +28,21 @@ public abstract class BaseParallaxWallpaperService extends WallpaperService impl
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     // The flag is set before injecting, so later calls do nothing, even after a failed inject.
     if (!injectIfNeeded) {
       injectIfNeeded = true;
-      ((ParallaxWallpaperInjector) l()).inject(rh.d_2.a(this));
+      ((ParallaxWallpaperInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

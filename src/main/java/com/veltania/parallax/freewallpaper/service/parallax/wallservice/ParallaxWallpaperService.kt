@@ -101,7 +101,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
         private var sensor: MotionSensor? = null
         private val supportsGles2: Boolean =
             (configInfo?.reqGlEsVersion ?: 0) >= 131072 // GLES 2.0
-        private val playback = MainApplication.holder.application.musicPlaybackManager
+        private val playback = MainApplication.instance.musicPlaybackManager
         private val swipeThreshold = 50.toFloat()
         override fun onComputeColors(): WallpaperColors? {
             val color = Color.valueOf(Color.BLACK)
@@ -215,7 +215,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
             // Playback reacts 1500 ms after the change and reads appActive at that moment. The
             // sensor and GL resume or pause below happen right away.
             CoroutineScope(Dispatchers.Main).launch {
-                MainApplication.holder.application.setAppVisible(visible)
+                MainApplication.instance.appVisible = visible
                 delay(1500L)
                 if (!this@WallpaperEngine.isPreview) {
                     if (this@ParallaxWallpaperService.storage.isSetMusicWhenSetWallpaper) {
@@ -224,7 +224,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
                                 playback.playOnService()
                             }
                             if (!visible) {
-                                if (MainApplication.holder.application.musicPlaybackManager.isPlaying) {
+                                if (MainApplication.instance.musicPlaybackManager.isPlaying) {
                                     playback.suspendPlayback("play")
                                 } else {
                                     playback.suspendPlayback("pause")
@@ -325,7 +325,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
 
         private fun createGlView(holder: SurfaceHolder) {
             if (this.supportsGles2) {
-                 val application = MainApplication.holder.application
+                 val application = MainApplication.instance
                 // The GL view draws on the engine's SurfaceHolder instead of a surface of its own.
                 glView = object : WallpaperGlView(application) {
                     override val surfaceViewHolder: SurfaceHolder?

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseDetailActivity;
 
-public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDetailActivity<VB> implements rh.b_2 {
-  private volatile oh.a_2 componentManager;
+public abstract class BaseDetailLiveActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseDetailActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -22,9 +22,9 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
   }
 
   private void registerContextListener() {
-    P(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             // This runs on every callback, and the flag in inject limits injection to one time.
             BaseDetailLiveActivity.this.inject();
           }
@@ -34,17 +34,17 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
   /** Wraps the default factory with the generated view model factories */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Make the generated component available to this class and potential subclasses */
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Lazily creates the component manager */
-  public final oh.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
     return componentManager;
   }
 
-  protected oh.a_2 createComponentManager() {
-    return new oh.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /** Injects this activity once */
@@ -64,7 +64,7 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
     // The flag is set before injecting, so a second call does nothing, even after a failed inject.
     if (!injectIfNeeded) {
       injectIfNeeded = true;
-      ((DetailLiveInjector) l()).inject(rh.d_2.a(this));
+      ((DetailLiveInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

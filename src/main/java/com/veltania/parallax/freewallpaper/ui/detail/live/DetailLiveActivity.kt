@@ -293,7 +293,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                             }
                             val musicManager =
                                 MainApplication.instance
-                                    .musicManager
+                                    .musicPlaybackManager
 
                             // Records whether music was playing when the wallpaper was set; its
                             // state is saved only in that case.

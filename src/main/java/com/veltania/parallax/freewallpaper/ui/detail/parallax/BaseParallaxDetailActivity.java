@@ -10,10 +10,10 @@ import app.detail.BaseDetailActivity;
  * The type parameter is the view binding type. The injection path here only ever targets
  * ParallaxDetailActivity.
  */
-public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends BaseDetailActivity<VB>
-    implements rh.b_2 {
+public abstract class BaseParallaxDetailActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseDetailActivity<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   // Generated component holder
-  private volatile oh.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,10 +30,10 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
 
   // Injects the activity once a context is available
   private void setupInjection() {
-    P(
-        new e.b_2() {
+    addOnContextAvailableListener(
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
@@ -41,17 +41,17 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   // Returns the generated component of the component manager
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final oh.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. volatile lets threads that skip the lock see a fully built manager,
     // so it is created at most once.
     if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
   /**
    * Creates the component manager.
    */
-  protected oh.a_2 createComponentManager() {
-    return new oh.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -77,9 +77,9 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
     if (!injected) {
       injected = true;
       // Throws ClassCastException if the component does not implement ParallaxDetailInjector.
-      ParallaxDetailInjector activityInjector = (ParallaxDetailInjector) l();
+      ParallaxDetailInjector activityInjector = (ParallaxDetailInjector) generatedComponent();
       // Unchecked cast of this activity to its concrete type
-      ParallaxDetailActivity activityImpl = (ParallaxDetailActivity) rh.d_2.a(this);
+      ParallaxDetailActivity activityImpl = (ParallaxDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       activityInjector.injectParallaxDetail(activityImpl);
     }
   }

@@ -331,7 +331,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
             }
         }
         binding.blockScreenInclude.btnSetting.setOnClick {
-            MainApplication.instance.musicPlayer.stop()
+            MainApplication.instance.musicPlaybackManager.stop()
             openLiveWallpaperPicker()
         }
     }
@@ -401,7 +401,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     private fun openLiveWallpaperPicker() {
         try {
             val app = MainApplication
-            app.instance.musicPlayer.stop()
+            app.instance.musicPlaybackManager.stop()
             binding.parallaxPreview.onPause()
 
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
