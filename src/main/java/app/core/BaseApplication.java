@@ -7,11 +7,12 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Holds the component holder and injects this application's fields the first time onCreate runs.
  */
-public abstract class BaseApplication extends androidx.multidex.MultiDexApplication implements GeneratedComponentManager<Object> {
+public abstract class BaseApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
     private boolean injected = false;
     private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override

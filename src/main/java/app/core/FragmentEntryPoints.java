@@ -1,5 +1,10 @@
 package app.core;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * No members; it only combines the listed fragment-related interfaces, all of which it must
  * satisfy.
@@ -7,7 +12,7 @@ package app.core;
 public abstract class FragmentEntryPoints
         implements app.favorite.Callback2,
                    FragmentInjector,
-                   dagger.hilt.android.components.FragmentComponent,
-                   dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-                   dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-                   dagger.hilt.internal.GeneratedComponent {}
+                   FragmentComponent,
+                   DefaultViewModelFactories.FragmentEntryPoint,
+                   ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+                   GeneratedComponent {}

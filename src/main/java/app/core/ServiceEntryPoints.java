@@ -2,6 +2,8 @@ package app.core;
 
 import com.veltania.parallax.freewallpaper.service.LiveWallpaperInjector;
 import com.veltania.parallax.freewallpaper.service.parallax.wallservice.ParallaxWallpaperInjector;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * No members; it gathers both wallpaper service injectors under one type.
@@ -9,5 +11,5 @@ import com.veltania.parallax.freewallpaper.service.parallax.wallservice.Parallax
 public abstract class ServiceEntryPoints implements
         LiveWallpaperInjector,
         ParallaxWallpaperInjector,
-        dagger.hilt.android.components.ServiceComponent,
-        dagger.hilt.internal.GeneratedComponent {}
+        ServiceComponent,
+        GeneratedComponent {}

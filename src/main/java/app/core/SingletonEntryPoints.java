@@ -1,11 +1,15 @@
 package app.core;
 
 import javax.inject.Singleton;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 @Singleton
 public abstract class SingletonEntryPoints
         implements AppInjector,
-                   dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-                   dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-                   dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-                   dagger.hilt.internal.GeneratedComponent {}
+                   FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+                   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+                   ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                   GeneratedComponent {}

@@ -10,9 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.detail.BaseFragment;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
-        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<VB>
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean injected;
@@ -26,7 +32,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +48,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -90,7 +96,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
             // The flag is set before the callback, so a re-entrant inject() call does not repeat
             // it.
             injectedFlag = true;
-            ((Callback2) generatedComponent()).onResult((FavoriteFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((Callback2) generatedComponent()).onResult((FavoriteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +106,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes on the first attach, when no wrapper exists yet. A later attach must
         // give back this same activity from FragmentComponentManager.findActivity.
-        dagger.hilt.internal.Preconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -5,11 +5,12 @@ import android.service.wallpaper.WallpaperService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the live wallpaper service that injects its dependencies when it is created.
  */
-public abstract class BaseLiveWallpaperService extends WallpaperService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BaseLiveWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();

@@ -5,11 +5,17 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseMainActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB>
-    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActivity<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated component holder
-  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,7 +33,7 @@ public abstract class BaseMainActivity<VB extends androidx.viewbinding.ViewBindi
   // Injects the activity once a context is available
   private void setupInjection() {
     addOnContextAvailableListener(
-        new androidx.activity.contextaware.OnContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -35,7 +41,7 @@ public abstract class BaseMainActivity<VB extends androidx.viewbinding.ViewBindi
         });
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. volatile makes the manager built under the lock visible to other
     // threads, so only one is created.
     if (componentManager == null) {
@@ -51,8 +57,8 @@ public abstract class BaseMainActivity<VB extends androidx.viewbinding.ViewBindi
   /**
    * Creates the component manager.
    */
-  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -62,14 +68,14 @@ public abstract class BaseMainActivity<VB extends androidx.viewbinding.ViewBindi
       // Throws ClassCastException if the component does not implement MainInjector.
       MainInjector activityInjector = (MainInjector) generatedComponent();
       // Unchecked cast of this activity to its concrete type
-      MainActivity activityImpl = (MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      MainActivity activityImpl = (MainActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectMainActivity(activityImpl);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -5,11 +5,17 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSplashActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB>
-    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseActivity<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated component holder
-  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,7 +33,7 @@ public abstract class BaseSplashActivity<VB extends androidx.viewbinding.ViewBin
   // Injects the activity once a context is available
   private void setupInjection() {
     addOnContextAvailableListener(
-        new androidx.activity.contextaware.OnContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -35,7 +41,7 @@ public abstract class BaseSplashActivity<VB extends androidx.viewbinding.ViewBin
         });
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. volatile lets unlocked readers see a fully built manager, so it is
     // created at most once.
     if (componentManager == null) {
@@ -51,8 +57,8 @@ public abstract class BaseSplashActivity<VB extends androidx.viewbinding.ViewBin
   /**
    * Creates the component manager.
    */
-  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -63,14 +69,14 @@ public abstract class BaseSplashActivity<VB extends androidx.viewbinding.ViewBin
       // Throws ClassCastException if the component does not implement SplashInjector.
       SplashInjector activityInjector = (SplashInjector) generatedComponent();
       // Unchecked cast of this activity to its concrete type
-      SplashActivity activityImpl = (SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      SplashActivity activityImpl = (SplashActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectSplashActivity(activityImpl);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

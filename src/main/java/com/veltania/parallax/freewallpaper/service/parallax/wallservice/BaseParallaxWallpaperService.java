@@ -3,8 +3,10 @@ package com.veltania.parallax.freewallpaper.service.parallax.wallservice;
 import android.service.wallpaper.WallpaperService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseParallaxWallpaperService extends WallpaperService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BaseParallaxWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -36,7 +38,7 @@ public abstract class BaseParallaxWallpaperService extends WallpaperService impl
     // The flag is set before injecting, so later calls do nothing, even after a failed inject.
     if (!injectIfNeeded) {
       injectIfNeeded = true;
-      ((ParallaxWallpaperInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ParallaxWallpaperInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

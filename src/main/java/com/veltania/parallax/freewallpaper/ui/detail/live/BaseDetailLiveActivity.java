@@ -5,9 +5,15 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseDetailActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseDetailLiveActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseDetailActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+public abstract class BaseDetailLiveActivity<VB extends ViewBinding> extends BaseDetailActivity<VB> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -22,7 +28,7 @@ public abstract class BaseDetailLiveActivity<VB extends androidx.viewbinding.Vie
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             // This runs on every callback, and the flag in inject limits injection to one time.
@@ -34,7 +40,7 @@ public abstract class BaseDetailLiveActivity<VB extends androidx.viewbinding.Vie
   /** Wraps the default factory with the generated view model factories */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Make the generated component available to this class and potential subclasses */
@@ -44,7 +50,7 @@ public abstract class BaseDetailLiveActivity<VB extends androidx.viewbinding.Vie
   }
 
   /** Lazily creates the component manager */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,8 +61,8 @@ public abstract class BaseDetailLiveActivity<VB extends androidx.viewbinding.Vie
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity once */
@@ -64,7 +70,7 @@ public abstract class BaseDetailLiveActivity<VB extends androidx.viewbinding.Vie
     // The flag is set before injecting, so a second call does nothing, even after a failed inject.
     if (!injectIfNeeded) {
       injectIfNeeded = true;
-      ((DetailLiveInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((DetailLiveInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,15 +5,21 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseDetailActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The type parameter is the view binding type. The injection path here only ever targets
  * ParallaxDetailActivity.
  */
-public abstract class BaseParallaxDetailActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseDetailActivity<VB>
-    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BaseParallaxDetailActivity<VB extends ViewBinding> extends BaseDetailActivity<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated component holder
-  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -31,7 +37,7 @@ public abstract class BaseParallaxDetailActivity<VB extends androidx.viewbinding
   // Injects the activity once a context is available
   private void setupInjection() {
     addOnContextAvailableListener(
-        new androidx.activity.contextaware.OnContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -41,7 +47,7 @@ public abstract class BaseParallaxDetailActivity<VB extends androidx.viewbinding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -51,7 +57,7 @@ public abstract class BaseParallaxDetailActivity<VB extends androidx.viewbinding
     return getComponentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. volatile lets threads that skip the lock see a fully built manager,
     // so it is created at most once.
     if (componentManager == null) {
@@ -67,8 +73,8 @@ public abstract class BaseParallaxDetailActivity<VB extends androidx.viewbinding
   /**
    * Creates the component manager.
    */
-  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -79,7 +85,7 @@ public abstract class BaseParallaxDetailActivity<VB extends androidx.viewbinding
       // Throws ClassCastException if the component does not implement ParallaxDetailInjector.
       ParallaxDetailInjector activityInjector = (ParallaxDetailInjector) generatedComponent();
       // Unchecked cast of this activity to its concrete type
-      ParallaxDetailActivity activityImpl = (ParallaxDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ParallaxDetailActivity activityImpl = (ParallaxDetailActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectParallaxDetail(activityImpl);
     }
   }
