@@ -5,15 +5,21 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseDetailActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The type parameter is the view binding type. The injection path here only ever targets
  * ParallaxDetailActivity.
  */
-public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends BaseDetailActivity<VB>
-    implements rh.b_2 {
+public abstract class BaseParallaxDetailActivity<VB extends ViewBinding> extends BaseDetailActivity<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated component holder
-  private volatile oh.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,10 +36,10 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
 
   // Injects the activity once a context is available
   private void setupInjection() {
-    P(
-        new e.b_2() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
@@ -41,17 +47,17 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   // Returns the generated component of the component manager
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final oh.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. volatile lets threads that skip the lock see a fully built manager,
     // so it is created at most once.
     if (componentManager == null) {
@@ -67,8 +73,8 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
   /**
    * Creates the component manager.
    */
-  protected oh.a_2 createComponentManager() {
-    return new oh.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -77,9 +83,9 @@ public abstract class BaseParallaxDetailActivity<VB extends g4.a_2> extends Base
     if (!injected) {
       injected = true;
       // Throws ClassCastException if the component does not implement ParallaxDetailInjector.
-      ParallaxDetailInjector activityInjector = (ParallaxDetailInjector) l();
+      ParallaxDetailInjector activityInjector = (ParallaxDetailInjector) generatedComponent();
       // Unchecked cast of this activity to its concrete type
-      ParallaxDetailActivity activityImpl = (ParallaxDetailActivity) rh.d_2.a(this);
+      ParallaxDetailActivity activityImpl = (ParallaxDetailActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectParallaxDetail(activityImpl);
     }
   }
