@@ -1,11 +1,15 @@
 package app.core;
 
 import javax.inject.Singleton;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 @Singleton
 public abstract class SingletonEntryPoints
         implements AppInjector,
-                   kh.a_2.a_3,
-                   oh.b_2.b_3,
-                   oh.g_2.a_2,
-                   rh.a_2 {}
+                   FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+                   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+                   ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                   GeneratedComponent {}
