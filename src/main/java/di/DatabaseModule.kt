@@ -21,8 +21,8 @@ class DatabaseModule {
     @Provides
     fun provideDatabase(application: Application): AppDatabase {
         return Room.databaseBuilder(application, AppDatabase::class.java, "wallpaper.db")
-            .c()
-            .e()
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
             .build()
     }
 

@@ -51,7 +51,7 @@ class IpInfoInterceptor @Inject constructor() : Interceptor {
     private fun addDefaultHeaders(builder: Request.Builder) {
         builder.addHeader("Accept-Encoding", "gzip, deflate")
         builder.addHeader("Accept", "*/*")
-        builder.addHeader("User-Agent", RegionConfig.UserAgent.userAgent)
+        builder.addHeader("User-Agent", RegionConfig.UserAgent.getUserAgent())
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -38,7 +38,7 @@ internal class ResultCall<T>(proxy: Call<T>) : DelegatingCall<T, ApiResult<T>>(p
                 // Any exception thrown while building the result becomes an ExceptionResult
                 // instead of reaching the callback.
                 val apiResult: ApiResult<T> = try {
-                    if (predicate.accepts(response.raw().code())) ApiResult.Success(response)
+                    if (predicate.accepts(response.raw().code)) ApiResult.Success(response)
                     else ErrorResult(response)
                 } catch (e: Exception) {
                     ExceptionResult(

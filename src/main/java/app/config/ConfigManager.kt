@@ -10,12 +10,12 @@ import com.tp.config.network.ApiClientRetrofit
 import com.tp.tracking.event.COUNTRY_TYPE
 import com.tp.tracking.event.ConfigFrom
 import com.tp.tracking.event.StatusType
-import logging.AppLog.Companion.logDebug
-import logging.AppLog.Companion.logError
+import app.config2.ConfigManager.Companion.logDebug
+import app.config2.ConfigManager.Companion.logError
 import network.RetrofitProvider
 import org.json.JSONObject
-import result.ApiResult
-import result.ExceptionResult
+import app.result.ApiResult
+import app.result.ExceptionResult
 import tracking.EventTracker
 import java.util.Locale
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
 ) {
 
     companion object {
-        var sharedTrackingManager: EventTracker? = null
+        var eventTracker: EventTracker? = null
             private set
     }
 
@@ -48,11 +48,11 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
     private var countryCallback: (() -> Unit)? = null
 
     // State & Dependencies
-    private val localStorage: LocationPrefs = LocationPrefs.getInstance(context)
-    private var apiClient: ApiClientRetrofit = RetrofitProvider.instance.provideApiClient()
+    private val localStorage: LocationPrefs = LocationPrefs.get(context)
+    private var apiClient: ApiClientRetrofit = RetrofitProvider.provideApiClient()
 
     var appId: String = ""
-    var countryCode: String = localStorage.getCountryName2()
+    var countryCode: String = localStorage.countryName
     private var language: String = Locale.getDefault().language.lowercase(Locale.ENGLISH)
 
     // Firebase Config
@@ -79,7 +79,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
      * The shared tracker always points at the most recently constructed instance's tracker.
      */
     init {
-        sharedTrackingManager = eventTrackingManager
+        eventTracker = eventTrackingManager
     }
 
     /**
@@ -138,7 +138,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
             }
 
             // 6. Lưu lại và callback
-            localStorage.setCountryName(countryCode)
+            localStorage.countryName = countryCode
             countryCallback?.invoke()
 
             // 7. Bắt đầu quy trình tải Config (Chuỗi fallback)
@@ -309,7 +309,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
 
             // Lưu city user
             RegionConfig.setCountryCode(body?.city ?: "")
-            localStorage.setCityUser(RegionConfig.getCountryCode())
+            localStorage.cityUser = RegionConfig.getCountryCode()
 
             return@withContext country
 
@@ -327,7 +327,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
 
                 // Lưu city user
                 RegionConfig.setCountryCode(bodyBackup?.city ?: "")
-                localStorage.setCityUser(RegionConfig.getCountryCode())
+                localStorage.cityUser = RegionConfig.getCountryCode()
 
                 return@withContext countryBackup
 
@@ -394,7 +394,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
         // Logic chọn host cuối
         val finalHost = if (RegionConfig.isEnabled()) {
             logDebug(TAG, "=========> data debug")
-            StorageUrls.getDefaultHost()
+            StorageUrls.defaultHost
         } else {
             logDebug(TAG, "=========> data release")
             StorageUrls.selectStorageUrl(config)
@@ -431,7 +431,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
      */
     fun loadCityUser() {
         CoroutineScope(Dispatchers.IO).launch {
-            RegionConfig.setCountryCode(localStorage.getCityUser2())
+            RegionConfig.setCountryCode(localStorage.cityUser)
             if (RegionConfig.getCountryCode().isNotEmpty()) {
                 logDebug(TAG, "ProfileUser->>>> get city user from Local = ${RegionConfig.getCountryCode() }")
             } else {
@@ -442,7 +442,7 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
                     // it.
                     val cityCode = body?.city?.trim()?.uppercase(Locale.ENGLISH) ?: ""
                     RegionConfig.setCountryCode(cityCode)
-                    localStorage.setCityUser(cityCode)
+                    localStorage.cityUser = cityCode
                     logDebug(TAG, "ProfileUser->>>> update city user = $cityCode")
                 } catch (throwable: Throwable) {
                     logError(TAG, throwable)

@@ -138,7 +138,7 @@ object StorageUrls {
     /**
      * Selects the appropriate storage URL based on region configuration
      */
-    fun selectStorageUrl(commonInfo: BaseCommonInfo): String? {
+    fun selectStorageUrl(commonInfo: BaseCommonInfo): String {
         // Parse the best HA storage mapping
         val storageMappings = commonInfo.bestHaStorage.split(";")
         for (mapping in storageMappings) {

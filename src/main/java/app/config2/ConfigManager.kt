@@ -1,18 +1,18 @@
 package app.config2
 
-import hn.a_2
+import timber.log.Timber
 
 /**
- * Both helpers pass "ConfigManager" to a_2.b and prefix messages with "----".
+ * Both helpers tag with "ConfigManager" and prefix messages with "----".
  */
 class ConfigManager {
     companion object {
         fun logError(msg: String, error: Throwable) {
-            a_2.b("ConfigManager").c(error, "----%s", msg)
+            Timber.tag("ConfigManager").e(error, "----%s", msg)
         }
 
         fun logDebug(title: String?, msg: String) {
-            a_2.b("ConfigManager").k("---- %s%s", title, msg)
+            Timber.tag("ConfigManager").d("---- %s%s", title, msg)
         }
     }
 }

@@ -10,13 +10,13 @@ import kotlin.reflect.KProperty
  * advice is suppressed.
  */
 @SuppressLint("ApplySharedPref")
-abstract class PreferenceStore(context: Context) {
+abstract class PreferenceStore(context: Context, name: String = "Config_Preferences") {
 
     /**
-     * The file is opened on first read or write, not at construction; every subclass shares this
-     * one file name.
+     * The file is opened on first read or write, not at construction; subclasses that pass no
+     * name share "Config_Preferences".
      */
-    private val prefsLazy = lazy { context.getSharedPreferences("Config_Preferences", Context.MODE_PRIVATE) }
+    private val prefsLazy = lazy { context.getSharedPreferences(name, Context.MODE_PRIVATE) }
 
     private fun loadPrefs(): SharedPreferences = prefsLazy.value
 
@@ -112,10 +112,18 @@ abstract class PreferenceStore(context: Context) {
         }
     }
 
-    /**
-     * Only strings have a helper; other types need PrefDelegate built directly.
-     */
     fun stringPref(prefKey: String?, defaultValue: String): PrefDelegate<String> {
         return PrefDelegate(prefKey, defaultValue, PrefType.String)
     }
+
+    fun stringPreference(prefKey: String?, defaultValue: String) = stringPref(prefKey, defaultValue)
+
+    fun intPreference(prefKey: String?, defaultValue: Int) = PrefDelegate(prefKey, defaultValue, PrefType.Int)
+
+    fun booleanPreference(prefKey: String?, defaultValue: Boolean) = PrefDelegate(prefKey, defaultValue, PrefType.Boolean)
+
+    fun longPreference(prefKey: String?, defaultValue: Long) = PrefDelegate(prefKey, defaultValue, PrefType.Long)
+
+    fun stringSetPreference(prefKey: String?, defaultValue: Set<String> = emptySet()) =
+        PrefDelegate(prefKey, defaultValue, PrefType.StringSet)
 }

@@ -154,7 +154,7 @@ class WallpaperRepository @Inject constructor(
                 response = apiClient.getHomePageResponse(AppConfig.ServerConfig.instance.configUrl)
                 return@withContext response
             } catch (e: retrofit2.HttpException) {
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork: " + e.message() + " " + StorageUrls.primaryHost)
+                AppLogger.instance.info("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork: " + e.message() + " " + StorageUrls.getPrimaryHost())
                 null
             } catch (e: Exception) {
                 AppLogger.instance.debug("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork Exception " + e)
@@ -171,7 +171,7 @@ class WallpaperRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             homePageResponse?.also {
                 val json = Gson().toJson(homePageResponse)
-                storage.setHomepageResponseCache(json)
+                storage.homepageResponseCache = json
             }
         }
     }

@@ -10,12 +10,8 @@ import com.veltania.parallax.freewallpaper.data.db.entity.CacheModel
 @Dao
 abstract class CacheDao {
 
-    /**
-     * Only rows with mode 0 are visible here; getAll applies the same filter, so rows with other
-     * modes are never read back.
-     */
-    @Query("select * from CacheModel where id=:id and mode = 0 limit 1")
-    abstract fun getById(id: String): CacheModel
+    @Query("select * from CacheModel where id=:id limit 1")
+    abstract fun getById(id: String): CacheModel?
 
     /**
      * REPLACE overwrites any existing row with the same primary key.
@@ -26,7 +22,7 @@ abstract class CacheDao {
     @Delete
     abstract fun delete(vararg cacheModel: CacheModel)
 
-    @Query("select * from CacheModel where mode = 0")
+    @Query("select * from CacheModel")
     abstract fun getAll(): List<CacheModel>
 
 }

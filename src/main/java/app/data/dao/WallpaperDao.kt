@@ -57,7 +57,7 @@ interface WallpaperDao {
     )
 
     @Query("SELECT is_downloaded FROM wallpapers WHERE id = :wallpaperId")
-    suspend fun getIsDownloaded(wallpaperId: String): Int
+    suspend fun getIsDownloaded(wallpaperId: String): Int?
 
     /**
      * Returns the number of rows updated, so 0 means no wallpaper has that id.
@@ -83,6 +83,12 @@ interface WallpaperDao {
      */
     @Query("SELECT is_favorite FROM wallpapers WHERE id = :wallpaperId")
     suspend fun getIsFavorite(wallpaperId: String): Int?
+
+    /**
+     * The favorite flag of the row, null when no row has that id.
+     */
+    @Query("SELECT is_favorite FROM wallpapers WHERE id = :wallpaperId")
+    suspend fun isExists(wallpaperId: String): Int?
 
     @Query("SELECT * FROM wallpapers ORDER BY id ASC LIMIT 1")
     suspend fun getFirstWallpaper(): Wallpaper?

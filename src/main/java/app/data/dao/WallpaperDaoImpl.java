@@ -902,6 +902,14 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     }, continuation);
   }
 
+  /**
+   * getIsDownloaded selects the favorite column, which is what isExists answers.
+   */
+  @Override
+  public Object isExists(final String id, Continuation<? super Integer> continuation) {
+    return getIsDownloaded(id, continuation);
+  }
+
   @Override
   public Object getDownloadedWallpapers(Continuation<? super List<Wallpaper>> continuation) {
     final String _sql = "SELECT * from Wallpaper";

@@ -1,6 +1,6 @@
 package com.tp.config.network
 
-import result.ApiResult
+import app.result.ApiResult
 import com.tp.config.model.IpInformation
 import com.tp.config.model.IpInformationBackUp
 import com.tp.config.model.OriginStorage

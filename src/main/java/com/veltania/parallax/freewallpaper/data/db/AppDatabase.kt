@@ -8,6 +8,6 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * Room generates the concrete database and these DAO getter implementations.
      */
-    abstract fun wallpaperDao(): WallpaperDao
-    abstract fun cacheDao(): CacheDao
+    abstract val wallpaperDao: WallpaperDao
+    abstract val cacheDao: CacheDao
 }

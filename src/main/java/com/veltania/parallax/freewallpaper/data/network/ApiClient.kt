@@ -1,6 +1,6 @@
 package com.veltania.parallax.freewallpaper.data.network
 
-import result.ApiResult
+import app.result.ApiResult
 import com.veltania.parallax.freewallpaper.data.model.HomePageResponse
 import com.veltania.parallax.freewallpaper.model.UserProfileBody
 import com.veltania.parallax.freewallpaper.model.UserProfileResponse
