@@ -1,6 +1,6 @@
 package adstate
 
-import advert.AdData
+import app.ads.AdData
 
 /**
  * Only Ready carries the ad; Clickable carries a minimum display time.

@@ -1,6 +1,6 @@
 package adstate
 
-import advert.AdData
+import app.ads.AdData
 
 /**
  * Load lifecycle of a banner ad; only Loaded carries ad data.

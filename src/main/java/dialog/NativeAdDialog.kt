@@ -133,7 +133,7 @@ class NativeAdDialog : InjectableDialogFragment() {
             // Null values are ignored. Each non-null ad is forwarded once as a loaded event.
             it?.let {
                 nativeAdManager.sendEvent(AdEvents.AdLoadedEvent(adData = it))
-                NativeAdCache.nativeSetAd.l(null)
+                NativeAdCache.nativeSetAd.value = null
             }
         })
     }

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import addata.AdData
-import adutil.AdTracking
-import adutil.AdTypeResolver
-import callback.AdCallback
+import app.ads.AdData
+import adutils.AdTracking
+import adutils.AdTypeResolver
+import app.ads.NativeAdCallback as AdCallback
 
 class AdMobBannerLoader : BannerAdLoader {
     override fun load(

@@ -1,7 +1,7 @@
 package ads.banner
 
 import android.content.Context
-import callback.AdCallback
+import app.ads.NativeAdCallback as AdCallback
 
 interface BannerAdLoader {
     fun load(

@@ -77,12 +77,12 @@ class ConsentManager private constructor(
             showConsentFormIfRequired()
         } else {
             Log.i("ConsentManager", "initConsent: Neither Available nor Required")
-            listener?.onConsentResolved()
+            listener?.onConsentResult(true)
         }
     }
 
     /**
-     * A failure ends the flow, and onConsentResolved is not called.
+     * A failure ends the flow, and onConsentResult is not called.
      */
     private fun onConsentInfoUpdateFailed(formError: FormError) {
         Log.e("ConsentManager", "requestConsent: $formError")
@@ -94,16 +94,16 @@ class ConsentManager private constructor(
     }
 
     /**
-     * A null error means success: onConsentResolved is sent before the privacy-options status.
+     * A null error means success: onConsentResult is sent before the privacy-options status.
      */
     private fun onConsentFormResult(formError: FormError?) {
         formError?.let { listener?.onConsentError(it.message) } ?: run {
-            listener?.onConsentResolved()
+            listener?.onConsentResult(true)
             notifyPrivacyOptionsStatus()
         }
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun create(activity: Activity) = ConsentManager(activity)
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.nativead
 
-import adcallback.NativeAdCallback
+import app.ads.NativeAdCallback
 import android.content.Context
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout

@@ -1,7 +1,7 @@
 package app.ads.nativead
 
-import adcallback.NativeAdCallback
-import addata.AdData
+import app.ads.NativeAdCallback
+import app.ads.AdData
 import adutils.AdTracking
 import adutils.AdTypeResolver
 import adutils.AdViewIds
@@ -44,7 +44,7 @@ class NativeAdLoaderImpl : NativeAdLoader {
             .withAdListener(
                 NativeAdListener(adCallback)
             ).withNativeAdOptions(adOptions).build()
-        adLoader.loadAd(AdTypeResolver.resolve())
+        adLoader.loadAd(AdTypeResolver.defaultAdRequest())
 
     }
 
@@ -157,7 +157,7 @@ class NativeAdLoaderImpl : NativeAdLoader {
         override fun onAdClicked() {
             super.onAdClicked()
             // The click is tracked before the caller's callback runs.
-            AdTracking.trackClick()
+            AdTracking.trackAdClick()
             adCallback.onAdClicked()
         }
 
