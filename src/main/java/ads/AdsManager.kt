@@ -48,4 +48,10 @@ class AdsManager(private val context: Context) {
             override fun onAdFailedToLoad(error: LoadAdError) = callback.onAdFailedToLoad(error)
         })
     }
+
+    /**
+     * Drops the app-open ad before the wallpaper picker opens. No code of the app loads an
+     * app-open ad (nothing asks for one), so there is none to drop.
+     */
+    fun destroyOpenAd() {}
 }

@@ -1,6 +1,6 @@
 package parallax
 
-import adcallback.AdCallback
+import app.ads.NativeAdCallback as AdCallback
 import ads.InterstitialAdManager
 import android.annotation.SuppressLint
 import android.content.Context

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdUnitIds
 import ads.NativeAdCache
-import adevents.AdEvents
+import adevent.AdEvents
 import app.ads.Visibility
 import app.config.ConfigManager
 import app.core.EventBusHelper
@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.DelayUtils
 import extensions.setOnSafeClickListener
 import javax.inject.Inject
-import nativeads.NativeAdConfig
-import nativeads.NativeAdLoader
+import nativead.NativeAdConfig
+import nativead.NativeAdLoader
 import org.greenrobot.eventbus.Subscribe
 import ui.splash.intro.Intro1Fragment
 

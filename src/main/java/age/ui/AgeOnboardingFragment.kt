@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdUnitIds
 import ads.NativeAdCache
-import adevents.AdEvents
+import adevent.AdEvents
 import app.ads.Visibility
 import app.config.ConfigManager
 import app.core.LayoutIds
@@ -19,8 +19,8 @@ import extensions.AnimationUtils
 import extensions.DelayUtils
 import extensions.setOnSafeClickListener
 import javax.inject.Inject
-import nativeads.NativeAdConfig
-import nativeads.NativeAdLoader
+import nativead.NativeAdConfig
+import nativead.NativeAdLoader
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint

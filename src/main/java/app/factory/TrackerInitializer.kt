@@ -1,7 +1,7 @@
 package app.factory
 
 import android.content.Context
-import ads.AdCallback
+import app.ads.NativeAdCallback as AdCallback
 
 interface TrackerInitializer {
     fun initialize(context: Context, userId: String, callback: AdCallback?)

@@ -26,12 +26,12 @@ import app.core.AppLogger
 import app.core.EventBusHelper
 import app.core.R
 import ads.AdUnitIds
-import admodel.AdData
-import banner.BannerAdView
-import banner.BannerAdsConfig
+import app.ads.AdData
+import app.ads.BannerAdView
+import app.ads.BannerAdsConfig
 import adstate.BannerAdDisplayState
-import interstitial.InterstitialAdManager
-import adlistener.AdLoadListener
+import ads.InterstitialAdManager
+import app.ads.NativeAdCallback as AdLoadListener
 import app.extensions.DelayUtils
 import app.extensions.setClickListener
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
      * interstitial again.
      */
     private fun loadAdsInter() {
-        InterstitialAdManager.forKey("inter_theme")
+        InterstitialAdManager.getInstance("inter_theme")
             .loadAndShow(
                 requireContext(),
                 object : AdLoadListener {

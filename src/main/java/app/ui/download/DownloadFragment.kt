@@ -10,8 +10,8 @@ import app.core.EventBusHelper
 import app.core.MiscIds
 import app.core.StringIds
 import app.databinding.PagerTabsBinding
-import bannerads.BannerAdView
-import bannerads.BannerAdsConfig
+import app.ads.BannerAdView
+import app.ads.BannerAdsConfig
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tp.tracking.event.ScreenName
 import com.veltania.parallax.freewallpaper.common.eventbus.ShowOpenAdsEvent

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import adlistener.InterstitialListener
+import app.ads.NativeAdCallback as InterstitialListener
 import ads.InterstitialAdManager
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.AdError

@@ -8,9 +8,9 @@ import android.graphics.Shader
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdEvents
-import app.ads.NativeAdConfig
-import app.ads.NativeAdLoader
+import adevent.AdEvents
+import nativead.NativeAdConfig
+import nativead.NativeAdLoader
 import app.databinding.ContentPanelBinding
 import app.utils.setOnClick
 import app.utils.setVisible

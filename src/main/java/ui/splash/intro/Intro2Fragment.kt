@@ -7,9 +7,9 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdEvents
-import app.ads.NativeAdConfig
-import app.ads.NativeAdLoader
+import adevent.AdEvents
+import nativead.NativeAdConfig
+import nativead.NativeAdLoader
 import app.databinding.ContentBinding
 import app.launcher.MainActivityLauncher
 import app.utils.setOnClick

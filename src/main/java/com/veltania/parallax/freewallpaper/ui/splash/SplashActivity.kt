@@ -31,10 +31,10 @@ import utils.DelayUtils
 import callback.ConsentCallback
 import app.consent.ConsentManager
 import app.launcher.MainActivityLauncher
-import model.AdData
+import app.ads.AdData
 import ads.AdUnitIds
 import ads.NativeAdCache
-import listener.InterAdCallback
+import app.ads.NativeAdCallback as InterAdCallback
 import notification.NotificationLifecycle
 import tracking.EventTracker
 import age.ui.AgeOnboardingFragment

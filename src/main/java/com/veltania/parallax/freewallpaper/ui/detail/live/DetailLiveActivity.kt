@@ -19,8 +19,8 @@ import app.media.ViewFadeAnimator
 import ads.AdsManager
 import ads.AdUnitIds
 import ads.NativeAdCache
-import adcallback.AdLoadCallback
-import adcallback.AdShowCallback
+import app.ads.NativeAdCallback as AdLoadCallback
+import app.ads.NativeAdCallback as AdShowCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.gson.Gson
@@ -31,8 +31,8 @@ import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import nativead.NativeAdConfig
 import nativead.NativeAdLoader
 import adevent.AdEvents
-import admodel.AdData
-import interstitial.InterstitialAdManager
+import app.ads.AdData
+import ads.InterstitialAdManager
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -28,14 +28,14 @@ import app.playback.dialog.PlaybackModeDialog
 import parallax2.ParallaxListener
 import ads.AdUnitIds
 import ads.NativeAdCache
-import addata.AdData
+import app.ads.AdData
 import app.ads.Visibility
 import nativead.NativeAdConfig
 import nativead.NativeAdLoader
-import adevent.AdEvent
-import interstitial.InterstitialAdManager
-import adlistener.AdLoadListener
-import adlistener.AdShowCallback
+import adevent.AdEvents as AdEvent
+import ads.InterstitialAdManager
+import app.ads.NativeAdCallback as AdLoadListener
+import app.ads.NativeAdCallback as AdShowCallback
 import app.core.AppLogger
 import app.core.EventBusHelper
 import app.core.MiscIds
@@ -285,7 +285,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
      * when the user leaves.
      */
     private fun loadBackAd() {
-        val nativeBackAd = InterstitialAdManager.getAd("inter_back_detail")
+        val nativeBackAd = InterstitialAdManager.getInstance("inter_back_detail")
         nativeBackAd.loadAd(this, object : AdLoadListener {
             override fun onAdLoaded(data: AdData) {
                 AppLogger.info("BaseDetailActivity onAdLoaded")
@@ -438,7 +438,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
      */
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        val backAd = InterstitialAdManager.getAd("inter_back_detail")
+        val backAd = InterstitialAdManager.getInstance("inter_back_detail")
         backAd.showAd(this, this, object : AdShowCallback {
             override fun onAdShowed() {}
             override fun onAdClicked() {}
