@@ -107,4 +107,45 @@ public final class MiscIds {
     public static int miscLowerY = 2131624036;
 
     public static int miscLowerZ = 2131624037;
+
+    /**
+     * Layouts read by name; the data binding ones equal the numbered fields above.
+     */
+    public static int activityMain = R.layout.activity_main;
+    public static int detailLiveLayout = R.layout.activity_detail_live;
+    public static int layoutParallaxDetail = R.layout.activity_parallax_detail;
+    public static int downloadLayout = R.layout.fragment_download;
+    public static int wallpaperLibraryLayout = R.layout.fragment_library_wallpaper;
+    public static int libraryLayout = R.layout.fragment_library_parallax;
+    public static int fragmentSetting = R.layout.fragment_setting;
+    public static int fragmentAgeOnboarding = R.layout.dialog_answer_age;
+    public static int fragmentAgeEdit = R.layout.dialog_answer_age_after;
+    public static int optionDialog = R.layout.dialog_exit_app;
+    public static int switchSettingsBase = R.layout.dialog_choose_music;
+    public static int rateAppLayout = R.layout.dialog_invite_rate_app;
+    public static int rateChoiceLayout = R.layout.dialog_rating_on_store;
+    public static int rateFeedbackLayout = R.layout.dialog_feedback;
+    public static int rateThanksLayout = R.layout.dialog_thank_you_for_feedback;
+    public static int confirmDialog = R.layout.dialog_gift_watch_ads;
+    public static int vipDialog = R.layout.dialog_require_watch_ads;
+    public static int exitDialog = R.layout.dialog_once_watch_ads;
+    public static int couponDialog = R.layout.dialog_require_watch_ads_again;
+    public static int layout_list_item = R.layout.layout_set_success;
+    public static int lottieItem = R.layout.item_parallax_profile;
+    public static int parallax_home = R.layout.item_parallax_homepage;
+    public static int layoutHomeScreen = R.layout.layout_home_screen;
+    public static int layout_home_screen = R.layout.layout_home_screen;
+    public static int layoutBlockScreenOther = R.layout.layout_block_screen_other;
+    public static int layout_block_screen_other = R.layout.layout_block_screen_other;
+    public static int layoutControlDetail = R.layout.layout_control_detail;
+    public static int layout_control_detail = R.layout.layout_control_detail;
+    public static int layoutTopBar = R.layout.layout_top_bar;
+    public static int layout_top_bar = R.layout.layout_top_bar;
+    public static int gl_preview = R.layout.gl_preview;
+    public static int player = R.layout.player;
+    public static int layoutNativeDetail = R.layout.layout_native_detail;
+    public static int nativeDetailLayout = R.layout.layout_native_detail;
+    public static int nativeAdAgeEdit = R.layout.native_intro;
+    public static int nativeAdAgeOnboarding = R.layout.native_intro;
+    public static int itemText = R.layout.item_text;
 }

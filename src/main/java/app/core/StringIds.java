@@ -40,4 +40,40 @@ public final class StringIds {
     public static int stringLowerX = 2132017624;
     public static int stringLowerY = 2132017628;
     public static int stringLowerZ = 2132017640;
+
+    /**
+     * Strings read by name.
+     */
+    public static int age18To24 = R.age_18_to_24;
+    public static int age25To34 = R.age_25_to_34;
+    public static int age35To44 = R.age_35_to_44;
+    public static int ageOver44 = R.age_over_44;
+    public static int ageTitle = R.age_title;
+    public static int ageUnder18 = R.age_under_18;
+    public static int countFormat = R.count_format;
+    public static int defaultGcmId = R.default_gcm_id;
+    public static int downloadTitle = R.download_title;
+    public static int emptyFavoriteMessage = R.empty_favorite_message;
+    public static int emptyLibraryMessage = R.empty_library_message;
+    public static int fcmChannelName = R.fcm_channel_name;
+    public static int gcmId = R.gcm_defaultSenderId;
+    public static int noDownloadHere = R.no_download_here;
+    public static int noFavoriteHere = R.no_favorite_here;
+    public static int notifyAfter7dContent = R.notify_after_7d_content;
+    public static int notifyAfter7dTitle = R.notify_after_7d_title;
+    public static int notifyD1Content = R.notify_d1_content;
+    public static int notifyD1Title = R.notify_d1_title;
+    public static int notifyD2Content = R.notify_d2_content;
+    public static int notifyD2Title = R.notify_d2_title;
+    public static int notify_saturday_content = R.notify_saturday_content;
+    public static int notify_saturday_title = R.notify_saturday_title;
+    public static int notify_sunday_content = R.notify_sunday_content;
+    public static int notify_sunday_title = R.notify_sunday_title;
+    public static int rateMessageArg = R.rate_message_arg;
+    public static int rateMessageFormat = R.rate_message_format;
+    public static int rateThanksMessage = R.rate_thanks_message;
+    public static int selectAgeMessage = R.select_age_message;
+    public static int settingTitle = R.setting_title;
+    public static int tpChannelName = R.tp_channel_name;
+    public static int vibrate = R.vibrate;
 }

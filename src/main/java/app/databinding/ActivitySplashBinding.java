@@ -18,7 +18,7 @@ import app.core.LayoutIds;
 public class ActivitySplashBinding extends AdsBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+    private static final IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -34,15 +34,15 @@ public class ActivitySplashBinding extends AdsBinding  {
         VIEWS_WITH_IDS.put(LayoutIds.adProgressBar, 8);
     }
     /**
-     * -1 sets every bit, so o() returns true until h() first clears it.
+     * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
 
     // General Methods
-    public ActivitySplashBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
+    public ActivitySplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
-    private ActivitySplashBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in the parent's order, not slot order. Slot 1 becomes adContainerEnd and slot 0
         // rootLayout. Slot 2 may be null, and then null is passed as the shimmer binding.
         super(bindingComponent, root, 0
@@ -59,24 +59,24 @@ public class ActivitySplashBinding extends AdsBinding  {
         // Both views without an id entry, slots 1 and 0, have their tags cleared here.
         this.adContainerEnd.setTag(null);
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the starting -1, counts as pending.
             if (dirtyFlags != 0) {

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Views of the ad-backed splash layout, including a nested shimmer binding rather than a plain
  * view.
  */
-public abstract class AdsBinding extends androidx.databinding.g_2 {
+public abstract class AdsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView adLabel;
     @NonNull

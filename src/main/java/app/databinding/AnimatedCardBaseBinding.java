@@ -35,8 +35,8 @@ public abstract class AnimatedCardBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static AnimatedCardBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        // Same as inflateWithComponent, with the component from DataBindingUtil.d().
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.d());
+        // Same as inflateWithComponent, with the component from DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of a two-button dialog layout. Every field is final and set once in the
  * constructor; DialogInviteRateAppBinding fills all eight from its slot array.
  */
-public abstract class AppDialogBinding extends androidx.databinding.g_2 {
+public abstract class AppDialogBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageOne;
     @NonNull

@@ -11,7 +11,7 @@ import app.core.LayoutIds;
  * Binds a ConstraintLayout root with four text views. No variables are observed, so a rebind only
  * clears the dirty flag.
  */
-public class ConstraintQuadTextBinding extends FourTextBinding2 {
+public class ConstraintQuadTextBinding extends FourTextBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public class ConstraintQuadTextBinding extends FourTextBinding2 {
         requestRebind();
     }
     private ConstraintQuadTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots go in positionally, 4 down to 1, and must follow FourTextBinding2's parameter
+        // Slots go in positionally, 4 down to 1, and must follow FourTextBinding's parameter
         // order.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]

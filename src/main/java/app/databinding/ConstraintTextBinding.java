@@ -51,17 +51,17 @@ public class ConstraintTextBinding extends ImageTextBaseBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Any nonzero value, including the initial -1, counts as pending work.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -72,11 +72,11 @@ public class ConstraintTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -63,30 +63,30 @@ public class ContentRowBinding extends ContentBinding  {
         // Both the root (slot 0) and the container (slot 1) have their tags cleared.
         this.containerLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets exactly bit 0, then calls w() outside the lock.
+            // Sets exactly bit 0, then calls requestRebind() outside the lock.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

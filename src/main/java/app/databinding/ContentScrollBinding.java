@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
  * tabBar is itself a binding, not a view. FragmentPolicyBinding supplies it from an include slot
  * rather than an id slot.
  */
-public abstract class ContentScrollBinding extends androidx.databinding.g_2 {
+public abstract class ContentScrollBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

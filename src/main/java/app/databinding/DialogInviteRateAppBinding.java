@@ -16,7 +16,7 @@ import app.core.LayoutIds;
 public class DialogInviteRateAppBinding extends AppDialogBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+    private static final IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -33,7 +33,7 @@ public class DialogInviteRateAppBinding extends AppDialogBinding  {
         VIEWS_WITH_IDS.put(LayoutIds.rateTitleText, 8);
     }
     /**
-     * -1 sets every bit, so the binding counts as pending from construction until h() runs.
+     * -1 sets every bit, so the binding counts as pending from construction until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
     // views
@@ -41,10 +41,10 @@ public class DialogInviteRateAppBinding extends AppDialogBinding  {
     private final RelativeLayout rootLayout;
 
     // General Methods
-    public DialogInviteRateAppBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
+    public DialogInviteRateAppBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
-    private DialogInviteRateAppBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogInviteRateAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go over in the parent's parameter order, not slot order: imageOne comes from slot
         // 7 and titleText from slot 8.
         super(bindingComponent, root, 0
@@ -60,24 +60,24 @@ public class DialogInviteRateAppBinding extends AppDialogBinding  {
         // The root of this layout must be a RelativeLayout or this cast throws.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the starting -1.
             if (dirtyFlags != 0) {

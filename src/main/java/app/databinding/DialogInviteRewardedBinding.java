@@ -14,7 +14,7 @@ import app.core.LayoutIds;
 public class DialogInviteRewardedBinding extends RewardedContentBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+    private static final IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -28,7 +28,7 @@ public class DialogInviteRewardedBinding extends RewardedContentBinding  {
         VIEWS_WITH_IDS.put(LayoutIds.rewardedLeftIcon, 5);
     }
     /**
-     * -1 sets every bit, so o() returns true until h() first clears it.
+     * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
     // views
@@ -36,10 +36,10 @@ public class DialogInviteRewardedBinding extends RewardedContentBinding  {
     private final ConstraintLayout rootLayout;
 
     // General Methods
-    public DialogInviteRewardedBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+    public DialogInviteRewardedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
-    private DialogInviteRewardedBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogInviteRewardedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in the parent's order, not slot order: leftIcon comes from slot 5 and rightText
         // from slot 1.
         super(bindingComponent, root, 0
@@ -52,24 +52,24 @@ public class DialogInviteRewardedBinding extends RewardedContentBinding  {
         // The root of this layout must be a ConstraintLayout or this cast throws.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the starting -1, counts as pending.
             if (dirtyFlags != 0) {

@@ -15,7 +15,7 @@ import app.core.LayoutIds;
 public class DialogThankYouForFeedbackBinding extends ThanksDialogBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+    private static final IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -28,7 +28,7 @@ public class DialogThankYouForFeedbackBinding extends ThanksDialogBinding  {
         VIEWS_WITH_IDS.put(LayoutIds.thanksTitleText, 4);
     }
     /**
-     * -1 sets every bit, so o() returns true until the first h().
+     * -1 sets every bit, so hasPendingBindings() returns true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
     // views
@@ -36,10 +36,10 @@ public class DialogThankYouForFeedbackBinding extends ThanksDialogBinding  {
     private final RelativeLayout rootLayout;
 
     // General Methods
-    public DialogThankYouForFeedbackBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+    public DialogThankYouForFeedbackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    private DialogThankYouForFeedbackBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogThankYouForFeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in the parent's parameter order: titleText comes from slot 4, container from slot
         // 1.
         super(bindingComponent, root, 0
@@ -51,24 +51,24 @@ public class DialogThankYouForFeedbackBinding extends ThanksDialogBinding  {
         // The layout root must be a RelativeLayout or this cast throws.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the starting -1, counts as pending.
             if (dirtyFlags != 0) {

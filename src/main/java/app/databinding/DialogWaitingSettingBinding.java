@@ -15,7 +15,7 @@ import app.core.LayoutIds;
 public class DialogWaitingSettingBinding extends WaitingSettingBaseBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+    private static final IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -26,7 +26,7 @@ public class DialogWaitingSettingBinding extends WaitingSettingBaseBinding  {
         VIEWS_WITH_IDS.put(LayoutIds.waitingMessageText, 2);
     }
     /**
-     * -1 sets every bit, so o() returns true until h() first clears it.
+     * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
     // views
@@ -34,10 +34,10 @@ public class DialogWaitingSettingBinding extends WaitingSettingBaseBinding  {
     private final ConstraintLayout rootLayout;
 
     // General Methods
-    public DialogWaitingSettingBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    public DialogWaitingSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    private DialogWaitingSettingBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogWaitingSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indicator comes from slot 1 and the message from slot 2, matching the id map.
         super(bindingComponent, root, 0
             , (CircularProgressIndicator) bindings[1]
@@ -46,24 +46,24 @@ public class DialogWaitingSettingBinding extends WaitingSettingBaseBinding  {
         // The root of this layout must be a ConstraintLayout or this cast throws.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the starting -1, counts as pending.
             if (dirtyFlags != 0) {

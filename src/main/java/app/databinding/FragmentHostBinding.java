@@ -48,11 +48,11 @@ public class FragmentHostBinding extends FragmentContainerBinding {
         // Only the root's tag is cleared here; setRootTag then ties this binding to root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // The lock makes the 64-bit write atomic across threads.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -60,7 +60,7 @@ public class FragmentHostBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class FragmentHostBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public void q() {
-        // Value 1 marks pending before w() is called.
+    public void invalidateAll() {
+        // Value 1 marks pending before requestRebind() is called.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

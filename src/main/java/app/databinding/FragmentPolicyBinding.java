@@ -16,15 +16,15 @@ import app.core.MiscIds;
 public class FragmentPolicyBinding extends ContentScrollBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES;
+    private static final IncludedLayouts INCLUDES;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
-        // The size 5 matches the array size passed to t below. The include entry claims slot 1 for
+        // The size 5 matches the array size passed to mapBindings below. The include entry claims slot 1 for
         // the top bar binding, which is why slot 1 has no id entry and is cast to TabBarBinding.
-        INCLUDES = new androidx.databinding.g_2.i_2(5);
-        INCLUDES.a(0, new String[]{"layout_top_bar"}, new int[]{1}, new int[]{MiscIds.layoutTopBar});
+        INCLUDES = new IncludedLayouts(5);
+        INCLUDES.setIncludes(0, new String[]{"layout_top_bar"}, new int[]{1}, new int[]{MiscIds.layoutTopBar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(LayoutIds.policyScrollView, 2);
         VIEWS_WITH_IDS.put(LayoutIds.policyTitleText, 3);
@@ -33,10 +33,10 @@ public class FragmentPolicyBinding extends ContentScrollBinding  {
     private long dirtyFlags = -1L;
 
     // General Methods
-    public FragmentPolicyBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+    public FragmentPolicyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    private FragmentPolicyBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 where every other subclass here passes 0; this is the only one that holds a
         // child binding, tabBar.
         super(bindingComponent, root, 1
@@ -47,37 +47,37 @@ public class FragmentPolicyBinding extends ContentScrollBinding  {
             , (TabBarBinding) bindings[1]
             );
         this.rootLayout.setTag(null);
-        // The child binding goes to x before y and q run on this binding.
-        x(tabBar);
-        y(root);
-        q();
+        // The child binding is set as contained before setRootTag and invalidateAll run on this binding.
+        setContainedBinding(tabBar);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        androidx.databinding.g_2.j(tabBar);
+        executeBindingsOn(tabBar);
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Uses the value 2 rather than 1, and also calls q on the child, so both are marked
+            // Uses the value 2 rather than 1, and also calls invalidateAll on the child, so both are marked
             // pending.
             dirtyFlags = 2;
         }
-        tabBar.q();
-        w();
+        tabBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the child makes this binding report pending too.
-        if (tabBar.o()) {
+        if (tabBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of the settings screen, plus a nested tab bar binding.
  */
-public abstract class FragmentSettingsBinding extends androidx.databinding.g_2 {
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backIcon;
     @NonNull

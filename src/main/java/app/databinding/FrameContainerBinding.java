@@ -38,9 +38,9 @@ public class FrameContainerBinding extends FramedListBinding {
     }
 
     private FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is wrapped by ViewBindingHelper only if the view was found. Otherwise null is
+        // Slot 1 is wrapped by ShimmerFrameBinding only if the view was found. Otherwise null is
         // passed on.
-        super(bindingComponent, root, 0, (FrameLayout) bindings[0], bindings[1] != null ? ViewBindingHelper.bind((View) bindings[1]) : null);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[0], bindings[1] != null ? ShimmerFrameBinding.bind((View) bindings[1]) : null);
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
         setRootTag(root);

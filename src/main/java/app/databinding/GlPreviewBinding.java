@@ -12,10 +12,10 @@ import com.veltania.parallax.freewallpaper.service.parallax.render.GlPreviewPara
 
 import app.core.LayoutIds;
 import app.core.MiscIds;
-import g4.a_2;
-import g4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GlPreviewBinding implements a_2 {
+public final class GlPreviewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -30,7 +30,7 @@ public final class GlPreviewBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -48,7 +48,7 @@ public final class GlPreviewBinding implements a_2 {
 
   @NonNull
   public static GlPreviewBinding bind(@NonNull View rootView) {
-    GlPreviewParallax parallax = (GlPreviewParallax) b_2.a(rootView, LayoutIds.parallax);
+    GlPreviewParallax parallax = (GlPreviewParallax) ViewBindings.findChildViewById(rootView, LayoutIds.parallax);
     // A missing view fails here with the id's resource name, rather than later.
     if (parallax == null) {
       String missingId = rootView.getResources().getResourceName(LayoutIds.parallax);

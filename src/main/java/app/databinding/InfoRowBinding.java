@@ -53,18 +53,18 @@ public class InfoRowBinding extends TextImageRowBaseBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        // Leaves the flags at 1, so the new binding reports pending work until h() clears it.
-        q();
+        // Leaves the flags at 1, so the new binding reports pending work until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class InfoRowBinding extends TextImageRowBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -31,7 +31,7 @@ public class ItemDetailConstraintBinding extends ItemDetailBinding {
 
     private final ConstraintLayout rootLayout;
     /**
-     * Every bit set at first; the constructor's q() call replaces it with 1.
+     * Every bit set at first; the constructor's invalidateAll() call replaces it with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -59,19 +59,19 @@ public class ItemDetailConstraintBinding extends ItemDetailBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
-        // The lock makes the 64-bit write atomic for readers in o().
+    protected void executeBindings() {
+        // The lock makes the 64-bit write atomic for readers in hasPendingBindings().
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class ItemDetailConstraintBinding extends ItemDetailBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -60,18 +60,18 @@ public class ItemHeaderConstraintBinding extends ItemHeaderBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +81,12 @@ public class ItemHeaderConstraintBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public void q() {
-        // Value 1 marks pending; o() stays true until h() sets 0.
+    public void invalidateAll() {
+        // Value 1 marks pending; hasPendingBindings() stays true until executeBindings() sets 0.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -56,19 +56,19 @@ public class ItemImageTextBinding extends ThreeTextIconBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
-        // The lock makes the 64-bit write atomic for readers in o().
+    protected void executeBindings() {
+        // The lock makes the 64-bit write atomic for readers in hasPendingBindings().
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class ItemImageTextBinding extends ThreeTextIconBinding {
     }
 
     @Override
-    public void q() {
-        // 1 marks pending again; w() runs after the lock is released.
+    public void invalidateAll() {
+        // 1 marks pending again; requestRebind() runs after the lock is released.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
     
 }

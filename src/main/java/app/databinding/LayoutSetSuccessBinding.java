@@ -14,7 +14,7 @@ import app.core.LayoutIds;
 public class LayoutSetSuccessBinding extends ListItemBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+    private static final IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -28,7 +28,7 @@ public class LayoutSetSuccessBinding extends ListItemBinding  {
         VIEWS_WITH_IDS.put(LayoutIds.setSuccessFrame, 5);
     }
     /**
-     * -1 sets every bit, so o() reports pending work until h() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
     // views
@@ -36,10 +36,10 @@ public class LayoutSetSuccessBinding extends ListItemBinding  {
     private final ConstraintLayout rootLayout;
 
     // General Methods
-    public LayoutSetSuccessBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+    public LayoutSetSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
-    private LayoutSetSuccessBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSetSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 may be null, and then the nested shimmer binding passed up is null as well.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[4]
@@ -51,24 +51,24 @@ public class LayoutSetSuccessBinding extends ListItemBinding  {
         this.clickFrame.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the starting -1.
             if (dirtyFlags != 0) {

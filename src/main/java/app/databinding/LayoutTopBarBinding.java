@@ -14,7 +14,7 @@ import app.core.LayoutIds;
 public class LayoutTopBarBinding extends TabBarBinding  {
 
     @Nullable
-    private static final androidx.databinding.g_2.i_2 INCLUDES = null;
+    private static final IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -25,7 +25,7 @@ public class LayoutTopBarBinding extends TabBarBinding  {
         VIEWS_WITH_IDS.put(LayoutIds.topBarText, 2);
     }
     /**
-     * -1 sets every bit, so o() returns true until h() first clears it.
+     * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
     // views
@@ -33,10 +33,10 @@ public class LayoutTopBarBinding extends TabBarBinding  {
     private final ConstraintLayout rootLayout;
 
     // General Methods
-    public LayoutTopBarBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    public LayoutTopBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    private LayoutTopBarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutTopBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The icon comes from slot 1 and the text from slot 2, matching the id map.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
@@ -45,24 +45,24 @@ public class LayoutTopBarBinding extends TabBarBinding  {
         // The root of this layout must be a ConstraintLayout or this cast throws.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the starting -1, counts as pending.
             if (dirtyFlags != 0) {

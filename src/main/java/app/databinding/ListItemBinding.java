@@ -62,14 +62,14 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
     }
 
     /**
-     * Same as inflate, with the component taken from DataBindingUtil.d().
+     * Same as inflate, with the component taken from DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static ListItemBinding inflateDefault(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -51,9 +51,9 @@ public class ListScreenBinding2 extends ScreenContentBinding {
     }
 
     private ListScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 is the included toolbar view and becomes a ViewBindingHelper, or null when
+        // Slot 2 is the included toolbar view and becomes a ShimmerFrameBinding, or null when
         // absent. The other slots are cast in superclass argument order, not slot order.
-        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[4], (RelativeLayout) bindings[9], (FrameLayout) bindings[1], (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[0], (RecyclerView) bindings[8], bindings[2] != null ? ViewBindingHelper.bind((View) bindings[2]) : null, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[3]);
+        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[4], (RelativeLayout) bindings[9], (FrameLayout) bindings[1], (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[0], (RecyclerView) bindings[8], bindings[2] != null ? ShimmerFrameBinding.bind((View) bindings[2]) : null, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1;
         // Clears the tags mapBindings read on both tagged views before setRootTag marks the root.
         this.frameContainer.setTag(null);

@@ -70,7 +70,7 @@ public class LottieFrameBinding extends ContentPanelBinding {
             , (FrameLayout) bindings[1]
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (LinearLayout) bindings[4]
-            , bindings[2]!=null?IncludedPanelBinding.bind((View) bindings[2]):null
+            , bindings[2]!=null?ShimmerFrameBinding.bind((View) bindings[2]):null
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
         // Tags are cleared after mapping, before setRootTag attaches this binding to the root.

@@ -30,7 +30,7 @@ public class LottieRelativeItemBinding extends LottieBaseBinding {
     private final RelativeLayout root;
 
     /**
-     * All bits are set so o() reports pending work until h() clears them.
+     * All bits are set so hasPendingBindings() reports pending work until executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
     public LottieRelativeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,17 +44,17 @@ public class LottieRelativeItemBinding extends LottieBaseBinding {
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,11 @@ public class LottieRelativeItemBinding extends LottieBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

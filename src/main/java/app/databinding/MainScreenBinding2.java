@@ -18,7 +18,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.veltania.parallax.freewallpaper.view.MyViewPager;
 
-import app.appbar.AppBarBinding;
 import app.core.LayoutIds;
 
 /**
@@ -101,30 +100,30 @@ public class MainScreenBinding2 extends MainScreenBaseBinding  {
         // bind is only reached with a non-null view, so an empty slot leaves the field null.
         this.mboundView2 = (containedBinding1 != null) ? AppBarBinding.bind((View) containedBinding1) : null;
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets exactly bit 0, dropping any other bits, before w() runs outside the lock.
+            // Sets exactly bit 0, dropping any other bits, before requestRebind() runs outside the lock.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -64,7 +64,7 @@ public class MainScreenImplBinding extends MainScreenBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -76,7 +76,7 @@ public class MainScreenImplBinding extends MainScreenBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,29 +84,29 @@ public class MainScreenImplBinding extends MainScreenBinding {
         }
         // Own flags are read first under the lock; includes are then queried without it, and the
         // first pending one returns true.
-        if (homeScreenInclude.o()) {
+        if (homeScreenInclude.hasPendingBindings()) {
             return true;
         }
-        if (blockScreenInclude.o()) {
+        if (blockScreenInclude.hasPendingBindings()) {
             return true;
         }
-        if (controlDetailInclude.o()) {
+        if (controlDetailInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 sets only bit 3, leaving bits 0 to 2 clear; the other bindings use 1.
             mDirtyFlags = 8;
         }
-        // All three included bindings are marked as well before w() runs.
-        homeScreenInclude.q();
-        blockScreenInclude.q();
-        controlDetailInclude.q();
-        w();
+        // All three included bindings are marked as well before requestRebind() runs.
+        homeScreenInclude.invalidateAll();
+        blockScreenInclude.invalidateAll();
+        controlDetailInclude.invalidateAll();
+        requestRebind();
     }
 
     private MainScreenImplBinding(
@@ -132,7 +132,7 @@ public class MainScreenImplBinding extends MainScreenBinding {
         // previewFrame (slot 2) and contentLayout (slot 1) also get their tags cleared, not only
         // the root.
         this.previewFrame.setTag(null);
-        // The includes are registered as contained before q(), which marks all three of them.
+        // The includes are registered as contained before invalidateAll(), which marks all three of them.
         setContainedBinding(blockScreenInclude);
         setContainedBinding(controlDetailInclude);
         setContainedBinding(homeScreenInclude);
@@ -140,7 +140,7 @@ public class MainScreenImplBinding extends MainScreenBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
 }

@@ -27,7 +27,7 @@ public class PagerFrameBinding extends ViewPagerBinding {
 
     private final FrameLayout rootFrame;
     /**
-     * Every bit set at first; the constructor's q() call then sets it to 1.
+     * Every bit set at first; the constructor's invalidateAll() call then sets it to 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -51,18 +51,18 @@ public class PagerFrameBinding extends ViewPagerBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Only this binding's own flags are checked; it has no included bindings.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -73,11 +73,11 @@ public class PagerFrameBinding extends ViewPagerBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
     
 }

@@ -48,18 +48,18 @@ public class PagerFrameImplBinding extends PagerBinding {
         // Clears the root's tag before setRootTag ties this binding to root.
         this.rootFrame.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Only this binding's own flags count; there are no includes to query.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -70,11 +70,11 @@ public class PagerFrameImplBinding extends PagerBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.LayoutIds;
 import app.core.MiscIds;
-import app.shared.AppBarBinding;
 
 import com.google.android.material.tabs.TabLayout;
 

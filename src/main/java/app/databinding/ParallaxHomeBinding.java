@@ -39,7 +39,7 @@ public class ParallaxHomeBinding extends AnimatedCardBaseBinding {
     }
 
     /**
-     * All bits are set, so o() reports pending work until h() clears them.
+     * All bits are set, so hasPendingBindings() reports pending work until executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
     public ParallaxHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -66,17 +66,17 @@ public class ParallaxHomeBinding extends AnimatedCardBaseBinding {
         // clears the root's tag.
         this.content.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,11 +86,11 @@ public class ParallaxHomeBinding extends AnimatedCardBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

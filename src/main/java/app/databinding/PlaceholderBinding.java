@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Declares no views and only forwards the three constructor arguments to g_2.
+ * Declares no views and only forwards the three constructor arguments to ViewDataBinding.
  */
-public abstract class PlaceholderBinding extends androidx.databinding.g_2 {
+public abstract class PlaceholderBinding extends ViewDataBinding {
     protected PlaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

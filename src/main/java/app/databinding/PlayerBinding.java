@@ -15,7 +15,7 @@ import app.core.MiscIds;
 /**
  * Holds a FrameLayout root with one required PlayerView.
  */
-public final class PlayerBinding implements g4.a_2 {
+public final class PlayerBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -29,7 +29,7 @@ public final class PlayerBinding implements g4.a_2 {
 
     @NonNull
     @Override
-    public FrameLayout b() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -52,7 +52,7 @@ public final class PlayerBinding implements g4.a_2 {
         // from inside the block.
         missingId: {
             id = LayoutIds.playerView;
-            PlayerView playerView = (PlayerView) g4.b_2.a(rootView, id);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }

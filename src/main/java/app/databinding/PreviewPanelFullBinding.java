@@ -34,7 +34,7 @@ public class PreviewPanelFullBinding extends PreviewPanelBinding {
     }
 
     /**
-     * Every bit set at first; the constructor's q() call replaces it with 1.
+     * Every bit set at first; the constructor's invalidateAll() call replaces it with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -65,18 +65,18 @@ public class PreviewPanelFullBinding extends PreviewPanelBinding {
         // panel is the root, so this clears the root's tag before setRootTag.
         this.panel.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero bit means pending; only 0 returns false.
             if (mDirtyFlags != 0) {
@@ -87,11 +87,11 @@ public class PreviewPanelFullBinding extends PreviewPanelBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

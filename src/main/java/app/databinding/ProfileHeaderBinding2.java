@@ -26,7 +26,7 @@ public class ProfileHeaderBinding2 extends LinearTextBaseBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
     /**
-     * Starts with every bit set; q() in the constructor then sets it to exactly 0x1.
+     * Starts with every bit set; invalidateAll() in the constructor then sets it to exactly 0x1.
      */
     private long mDirtyFlags = -1L;
 
@@ -59,11 +59,11 @@ public class ProfileHeaderBinding2 extends LinearTextBaseBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears all bits at once.
             mDirtyFlags = 0L;
@@ -71,7 +71,7 @@ public class ProfileHeaderBinding2 extends LinearTextBaseBinding  {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is set.
             return mDirtyFlags != 0L;
@@ -79,12 +79,12 @@ public class ProfileHeaderBinding2 extends LinearTextBaseBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces the whole value with bit 0. w() is called after the lock is released.
+            // Replaces the whole value with bit 0. requestRebind() is called after the lock is released.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

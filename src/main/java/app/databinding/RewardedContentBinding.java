@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Views of the rewarded invite layout: an icon and text on each side plus an action text.
  */
-public abstract class RewardedContentBinding extends androidx.databinding.g_2 {
+public abstract class RewardedContentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView leftIcon;
     @NonNull

@@ -31,7 +31,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerList;
     @NonNull
-    public final ViewBindingHelper toolbarBinding;
+    public final ShimmerFrameBinding toolbarBinding;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
      * localFieldCount is forwarded unchanged. Every field is final and set only here, so the views
      * cannot be swapped later.
      */
-    protected ScreenContentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat linearContainer, RelativeLayout relativeContainer, FrameLayout frameContainer, AppCompatImageView iconImage, ConstraintLayout rootLayout, RecyclerView recyclerList, ViewBindingHelper toolbarBinding, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
+    protected ScreenContentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat linearContainer, RelativeLayout relativeContainer, FrameLayout frameContainer, AppCompatImageView iconImage, ConstraintLayout rootLayout, RecyclerView recyclerList, ShimmerFrameBinding toolbarBinding, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
         super(bindingComponent, root, localFieldCount);
         this.linearContainer = linearContainer;
         this.relativeContainer = relativeContainer;
@@ -51,7 +51,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.rootLayout = rootLayout;
         this.recyclerList = recyclerList;
-        // The included toolbar arrives as an already-built ViewBindingHelper, not as a raw view.
+        // The included toolbar arrives as an already-built ShimmerFrameBinding, not as a raw view.
         this.toolbarBinding = toolbarBinding;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

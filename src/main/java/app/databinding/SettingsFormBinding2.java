@@ -56,7 +56,7 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
     }
 
     /**
-     * Starts with every bit set; the constructor's q() call replaces it with 1.
+     * Starts with every bit set; the constructor's invalidateAll() call replaces it with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -98,11 +98,11 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
             );
         this.formContainer.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // The lock makes the 64-bit write atomic and visible, which Java does not promise for a
         // plain long.
         synchronized(this) {
@@ -111,7 +111,7 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending; only exactly 0 returns false.
             if (mDirtyFlags != 0) {
@@ -122,11 +122,11 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
     
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import g4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the shimmer view, so root and shimmer are the same object.
  */
-public final class ShimmerFrameBinding implements a_2 {
+public final class ShimmerFrameBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout root;
 
@@ -26,7 +26,7 @@ public final class ShimmerFrameBinding implements a_2 {
 
   @Override
   @NonNull
-  public ShimmerFrameLayout b() {
+  public ShimmerFrameLayout getRoot() {
     return root;
   }
 

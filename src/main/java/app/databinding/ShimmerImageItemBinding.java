@@ -40,18 +40,18 @@ public class ShimmerImageItemBinding extends ShapeBaseBinding {
         this.shimmer = (ShimmerFrameLayout) bindings[0];
         this.shimmer.setTag(null);
         setRootTag(root);
-        // Marks the binding dirty (flags 1) before it is returned, so o() is true until h() runs.
-        q();
+        // Marks the binding dirty (flags 1) before it is returned, so hasPendingBindings() is true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class ShimmerImageItemBinding extends ShapeBaseBinding {
     }
 
     @Override
-    public void q() {
-        // The flag is written under the binding's lock. w() is then called outside it.
+    public void invalidateAll() {
+        // The flag is written under the binding's lock. requestRebind() is then called outside it.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Also used as a nested binding type: ContentScrollBinding and FragmentSettingsBinding hold one,
  * and LayoutTopBarBinding extends it.
  */
-public abstract class TabBarBinding extends androidx.databinding.g_2 {
+public abstract class TabBarBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView tabIcon;
     @NonNull

@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.AppBarBinding;
 import app.core.LayoutIds;
 import app.core.MiscIds;
 
@@ -60,11 +59,11 @@ public class TabPagerScreenBinding extends TabPagerBaseBinding {
         // Registers topBar as a child binding of this one.
         setContainedBinding(this.topBar);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -72,28 +71,28 @@ public class TabPagerScreenBinding extends TabPagerBaseBinding {
         ViewDataBinding.executeBindingsOn(topBar);
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in topBar also counts as pending here.
-        if (topBar.o()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Uses 2 rather than 1. o() only tests for nonzero.
+            // Uses 2 rather than 1. hasPendingBindings() only tests for nonzero.
             mDirtyFlags = 2L;
         }
-        // topBar is invalidated before w(), so both are marked dirty together.
-        topBar.q();
-        w();
+        // topBar is invalidated before requestRebind(), so both are marked dirty together.
+        topBar.invalidateAll();
+        requestRebind();
     }
 
 }

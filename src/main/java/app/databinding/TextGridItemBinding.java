@@ -40,7 +40,7 @@ public class TextGridItemBinding extends TextGridBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starts with every bit set, so o() reports pending work until h() clears the flags.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
     public TextGridItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -62,19 +62,19 @@ public class TextGridItemBinding extends TextGridBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Leaves the flags at 1 and calls w(), so a new binding reports pending work until h()
+        // Leaves the flags at 1 and calls requestRebind(), so a new binding reports pending work until executeBindings()
         // runs.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,11 @@ public class TextGridItemBinding extends TextGridBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base for the feedback thanks dialog; the four view fields are final and set only in the
  * constructor.
  */
-public abstract class ThanksDialogBinding extends androidx.databinding.g_2 {
+public abstract class ThanksDialogBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull

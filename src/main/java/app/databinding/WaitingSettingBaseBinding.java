@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Views of the waiting dialog, a progress indicator and a message.
  */
-public abstract class WaitingSettingBaseBinding extends androidx.databinding.g_2 {
+public abstract class WaitingSettingBaseBinding extends ViewDataBinding {
     @NonNull
     public final CircularProgressIndicator progressIndicator;
     @NonNull
