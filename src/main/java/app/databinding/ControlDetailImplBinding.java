@@ -78,4 +78,14 @@ public class ControlDetailImplBinding extends ControlDetailBinding {
         // Leaves the binding pending so the first scheduled pass executes.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,4 +74,14 @@ public class FourTextRowsImplBinding extends FourTextRowsBinding {
         // Forces an initial pending state so the first frame runs executeBindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

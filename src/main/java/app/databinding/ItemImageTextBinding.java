@@ -85,5 +85,14 @@ public class ItemImageTextBinding extends ThreeTextIconBinding {
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -48,7 +49,7 @@ public class LayoutSetSuccessBinding extends ListItemBinding  {
             , (FrameLayout) bindings[5]
             , bindings[2] != null ? ShimmerFrameBinding.bind((View) bindings[2]) : null
             );
-        this.clickFrame.setTag(null);
+        this.frameOne.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -78,4 +79,13 @@ public class LayoutSetSuccessBinding extends ListItemBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

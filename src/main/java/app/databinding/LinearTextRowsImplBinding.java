@@ -81,4 +81,14 @@ public class LinearTextRowsImplBinding extends LinearTextRowsBinding {
         // variable was set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

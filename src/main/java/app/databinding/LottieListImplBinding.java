@@ -77,4 +77,14 @@ public class LottieListImplBinding extends LottieListBinding {
         // Leaves the binding pending so the first scheduled pass executes.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,5 +79,14 @@ public class PagerFrameBinding extends ViewPagerBinding {
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

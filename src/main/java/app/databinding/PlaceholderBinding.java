@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Declares no views and only forwards the three constructor arguments to ViewDataBinding.
  */

@@ -128,5 +128,14 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

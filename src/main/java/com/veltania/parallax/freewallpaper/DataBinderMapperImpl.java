@@ -668,16 +668,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the other mappers this module depends on. The capacity of 2 matches the two entries
-   * added. Each call builds new mapper instances rather than reusing earlier ones.
+   * Lists the other mappers this module depends on. Each call builds new mapper instances rather
+   * than reusing earlier ones.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Mapper from the androidx data binding library's base adapters.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // Mapper generated for the com.ads.admob module.
-    result.add(new com.ads.admob.DataBinderMapperImpl());
     return result;
   }
 
@@ -740,6 +738,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Layouts are looked up by id only; no tag name is mapped back to an id.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The layouts declare no variables, so no BR id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
