@@ -120,7 +120,7 @@ class NativeAdDialog : InjectableDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Marks the app as exiting in preferences before finishing the host activity.
         binding.iconView.setOnClickListener {
-            MainApplication.instance.appPreferences.isExitApp = true
+            MainApplication.instance.primaryPreferences.isExitApp = true
             requireActivity().finish()
         }
 
@@ -133,7 +133,7 @@ class NativeAdDialog : InjectableDialogFragment() {
             // Null values are ignored. Each non-null ad is forwarded once as a loaded event.
             it?.let {
                 nativeAdManager.sendEvent(AdEvents.AdLoadedEvent(adData = it))
-                NativeAdCache.nativeSetAd.l(null)
+                NativeAdCache.nativeSetAd.value = null
             }
         })
     }

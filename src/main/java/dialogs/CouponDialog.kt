@@ -10,7 +10,6 @@ import app.core.StringIds
 import app.databinding.FourTextRowsBinding
 import app.ui.BaseDialogFragment
 import com.veltania.parallax.freewallpaper.MainApplication
-import pi.j0_2
 
 class CouponDialog : BaseDialogFragment() {
 
@@ -23,7 +22,7 @@ class CouponDialog : BaseDialogFragment() {
 
     private fun bindListeners() {
         // The number shown in the message depends on the configured code
-        val priv = if (MainApplication.getInstance().getConfig().getCode() == "18" || MainApplication.getInstance().getConfig().getCode() == "1824") "2" else "1"
+        val priv = if (MainApplication.instance.commonInfoCache.getConfig().getCode() == "18" || MainApplication.instance.commonInfoCache.getConfig().getCode() == "1824") "2" else "1"
         // countFormat gets priv: "2" when the config code is exactly "18" or "1824", otherwise
         // "1". For example, "1824" shows 2 and "182" shows 1.
         binding.labelTwo.text = String.format(getString(StringIds.countFormat), priv)
@@ -32,7 +31,7 @@ class CouponDialog : BaseDialogFragment() {
         binding.labelTwo.setOnClickListener {
             try {
                 confirmCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             // dismissAllowingStateLoss avoids the IllegalStateException a plain dismiss throws
             // after state has been saved.
@@ -41,12 +40,12 @@ class CouponDialog : BaseDialogFragment() {
         binding.labelOne.setOnClickListener {
             try {
                 cancelCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             dismissAllowingStateLoss()
         }
         dialog?.setOnCancelListener {
-            // This path runs the callback without a try, so a j0_2 from it propagates.
+            // This path runs the callback without a try, so an UninitializedPropertyAccessException from it propagates.
             cancelCallback?.invoke()
         }
     }

@@ -10,7 +10,6 @@ import app.core.StringIds
 import app.databinding.ThreeTextIconBinding
 import app.ui.BaseDialogFragment
 import com.veltania.parallax.freewallpaper.MainApplication
-import pi.j0_2
 
 /**
  * Callbacks are plain fields and start null in any new instance, so they must be set on each one.
@@ -26,7 +25,7 @@ class VipDialog : BaseDialogFragment() {
 
     private fun bindListeners() {
         // The number shown in the message depends on the configured code
-        val priv = if (MainApplication.getInstance().getConfig().getCode() == "18" || MainApplication.getInstance().getConfig().getCode() == "1824") "2" else "1"
+        val priv = if (MainApplication.instance.commonInfoCache.getConfig().getCode() == "18" || MainApplication.instance.commonInfoCache.getConfig().getCode() == "1824") "2" else "1"
         // labelOne shows countFormat filled with priv: "2" for config code "18" or "1824",
         // otherwise "1".
         binding.labelOne.text = String.format(getString(StringIds.countFormat), priv)
@@ -34,20 +33,20 @@ class VipDialog : BaseDialogFragment() {
         binding.labelOne.setOnClickListener {
             try {
                 confirmCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
         }
         binding.iconView.setOnClickListener {
             try {
                 cancelCallback?.invoke()
-            } catch (ignored: j0_2) {
+            } catch (ignored: UninitializedPropertyAccessException) {
             }
             // dismissAllowingStateLoss avoids the IllegalStateException a plain dismiss throws
             // after state has been saved.
             dismissAllowingStateLoss()
         }
         dialog?.setOnCancelListener {
-            // This path runs the callback without a try, so a j0_2 from it propagates.
+            // This path runs the callback without a try, so an UninitializedPropertyAccessException from it propagates.
             cancelCallback?.invoke()
         }
     }

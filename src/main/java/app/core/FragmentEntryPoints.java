@@ -1,27 +1,18 @@
 package app.core;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * No members; it only combines the listed fragment-related interfaces, all of which it must
  * satisfy.
  */
 public abstract class FragmentEntryPoints
-        implements zf.d_2,
-                   cg.b_2,
-                   fg.j_2,
-                   hg.c_2,
-                   ig.i_2,
-                   jg.h_2,
-                   ng.c_2,
-                   og.c_2,
-                   pg.g_2,
-                   qg.c_2,
-                   rg.d_2,
-                   sg.i_2,
-                   tg.d_2,
-                   tg.f_2,
-                   ug.d_2,
-                   ug.f_2,
-                   jh.c_2,
-                   nh.a_2.b_2,
-                   oh.h_2.c_2,
-                   rh.a_2 {}
+        implements app.favorite.Callback2,
+                   FragmentInjector,
+                   FragmentComponent,
+                   DefaultViewModelFactories.FragmentEntryPoint,
+                   ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+                   GeneratedComponent {}

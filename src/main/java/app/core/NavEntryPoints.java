@@ -1,6 +1,10 @@
 package app.core;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * No members; it only combines the listed interfaces into one type.
  */
-public abstract class NavEntryPoints implements jh.f_2, nh.d_2.b_2, rh.a_2 {}
+public abstract class NavEntryPoints implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -1,6 +1,9 @@
 package app.core;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * No members; it only combines the listed interfaces into one type.
  */
-public abstract class SensorEntryPoints implements qf.c_2, jh.e_2, rh.a_2 {}
+public abstract class SensorEntryPoints implements widget.WallpaperViewInjector, ViewComponent, GeneratedComponent {}

@@ -5,11 +5,17 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity<VB>
-    implements rh.b_2 {
+public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseActivity<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated component holder
-  private volatile oh.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,16 +32,16 @@ public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity
 
   // Injects the activity once a context is available
   private void setupInjection() {
-    P(
-        new e.b_2() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
   }
 
-  public final oh.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. volatile lets unlocked readers see a fully built manager, so it is
     // created at most once.
     if (componentManager == null) {
@@ -51,8 +57,8 @@ public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity
   /**
    * Creates the component manager.
    */
-  protected oh.a_2 createComponentManager() {
-    return new oh.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -61,22 +67,22 @@ public abstract class BaseSplashActivity<VB extends g4.a_2> extends BaseActivity
     if (!injected) {
       injected = true;
       // Throws ClassCastException if the component does not implement SplashInjector.
-      SplashInjector activityInjector = (SplashInjector) l();
+      SplashInjector activityInjector = (SplashInjector) generatedComponent();
       // Unchecked cast of this activity to its concrete type
-      SplashActivity activityImpl = (SplashActivity) rh.d_2.a(this);
+      SplashActivity activityImpl = (SplashActivity) UnsafeCasts.unsafeCast(this);
       activityInjector.injectSplashActivity(activityImpl);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   // Returns the generated component of the component manager
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -5,9 +5,15 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.detail.BaseDetailActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDetailActivity<VB> implements rh.b_2 {
-  private volatile oh.a_2 componentManager;
+public abstract class BaseDetailLiveActivity<VB extends ViewBinding> extends BaseDetailActivity<VB> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -22,9 +28,9 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
   }
 
   private void registerContextListener() {
-    P(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             // This runs on every callback, and the flag in inject limits injection to one time.
             BaseDetailLiveActivity.this.inject();
           }
@@ -34,17 +40,17 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
   /** Wraps the default factory with the generated view model factories */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Make the generated component available to this class and potential subclasses */
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Lazily creates the component manager */
-  public final oh.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,8 +61,8 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
     return componentManager;
   }
 
-  protected oh.a_2 createComponentManager() {
-    return new oh.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity once */
@@ -64,7 +70,7 @@ public abstract class BaseDetailLiveActivity<VB extends g4.a_2> extends BaseDeta
     // The flag is set before injecting, so a second call does nothing, even after a failed inject.
     if (!injectIfNeeded) {
       injectIfNeeded = true;
-      ((DetailLiveInjector) l()).inject(rh.d_2.a(this));
+      ((DetailLiveInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

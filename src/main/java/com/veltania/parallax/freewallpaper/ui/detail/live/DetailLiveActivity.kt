@@ -172,7 +172,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                 nativeAdHelper.updateState(AdEvents.AdLoadedEvent(it))
                 // Passing null clears the cached value; the let above skips null, so each loaded
                 // ad reaches the helper once.
-                NativeAdCache.nativeDetailAd.l(null)
+                NativeAdCache.nativeDetailAd.value = null
             }
         }
     }
@@ -293,7 +293,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                             }
                             val musicManager =
                                 MainApplication.instance
-                                    .musicManager
+                                    .musicPlaybackManager
 
                             // Records whether music was playing when the wallpaper was set; its
                             // state is saved only in that case.
