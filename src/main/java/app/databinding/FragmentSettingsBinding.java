@@ -48,7 +48,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView footerText;
     /**
-     * A binding rather than a view, so it is reached through its own tabIcon and tabText fields.
+     * A binding rather than a view, so it is reached through its own btnBack and tvTitle fields.
      */
     @NonNull
     public final TabBarBinding tabBar;

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public abstract class TabBarBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView tabIcon;
+    public final AppCompatImageView btnBack;
     @NonNull
-    public final AppCompatTextView tabText;
+    public final AppCompatTextView tvTitle;
 
     protected TabBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageView tabIcon, AppCompatTextView tabText) {
+            AppCompatImageView btnBack, AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabIcon = tabIcon;
-        this.tabText = tabText;
+        this.btnBack = btnBack;
+        this.tvTitle = tvTitle;
     }
 }
