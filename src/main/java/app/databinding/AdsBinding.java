@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,7 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Views of the ad-backed splash layout, including a nested shimmer binding rather than a plain
  * view.
  */
-public abstract class AdsBinding extends androidx.databinding.g_2 {
+public abstract class AdsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView adLabel;
     @NonNull

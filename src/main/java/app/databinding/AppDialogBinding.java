@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of a two-button dialog layout. Every field is final and set once in the
  * constructor; DialogInviteRateAppBinding fills all eight from its slot array.
  */
-public abstract class AppDialogBinding extends androidx.databinding.g_2 {
+public abstract class AppDialogBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageOne;
     @NonNull

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of the settings screen, plus a nested tab bar binding.
  */
-public abstract class FragmentSettingsBinding extends androidx.databinding.g_2 {
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backIcon;
     @NonNull
@@ -47,7 +48,7 @@ public abstract class FragmentSettingsBinding extends androidx.databinding.g_2 {
     @NonNull
     public final AppCompatTextView footerText;
     /**
-     * A binding rather than a view, so it is reached through its own tabIcon and tabText fields.
+     * A binding rather than a view, so it is reached through its own btnBack and tvTitle fields.
      */
     @NonNull
     public final TabBarBinding tabBar;

@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.LayoutIds;
 import app.core.MiscIds;
-import app.shared.AppBarBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -105,5 +104,15 @@ public class PagerScreenBinding extends PagerTabsBinding {
         // both.
         this.tabBarBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Views of the rewarded invite layout: an icon and text on each side plus an action text.
  */
-public abstract class RewardedContentBinding extends androidx.databinding.g_2 {
+public abstract class RewardedContentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView leftIcon;
     @NonNull

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -10,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Also used as a nested binding type: ContentScrollBinding and FragmentSettingsBinding hold one,
  * and LayoutTopBarBinding extends it.
  */
-public abstract class TabBarBinding extends androidx.databinding.g_2 {
+public abstract class TabBarBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView tabIcon;
+    public final AppCompatImageView btnBack;
     @NonNull
-    public final AppCompatTextView tabText;
+    public final AppCompatTextView tvTitle;
 
     protected TabBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageView tabIcon, AppCompatTextView tabText) {
+            AppCompatImageView btnBack, AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabIcon = tabIcon;
-        this.tabText = tabText;
+        this.btnBack = btnBack;
+        this.tvTitle = tvTitle;
     }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -10,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Views of the waiting dialog, a progress indicator and a message.
  */
-public abstract class WaitingSettingBaseBinding extends androidx.databinding.g_2 {
+public abstract class WaitingSettingBaseBinding extends ViewDataBinding {
     @NonNull
     public final CircularProgressIndicator progressIndicator;
     @NonNull
