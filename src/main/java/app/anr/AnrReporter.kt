@@ -1,10 +1,10 @@
 package app.anr
 
-import app.crash.CrashUtils
-import app.crash.TraceSection
+import com.facebook.internal.instrument.InstrumentUtility as CrashUtils
+import com.facebook.internal.instrument.InstrumentData as TraceSection
 import app.crash2.CrashShield
-import app.sdk.Sdk
-import app.sdk.ServerResponse
+import com.facebook.FacebookSdk as Sdk
+import com.facebook.GraphResponse as ServerResponse
 import com.facebook.internal.Utility
 import org.json.JSONArray
 import org.json.JSONException
@@ -44,10 +44,10 @@ object AnrReporter {
         }
 
         try {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val reportFiles = CrashUtils.getReportFiles()
+            val reportFiles = CrashUtils.listAnrReportFiles()
 
             val reports: MutableList<TraceSection> = ArrayList(reportFiles.size)
             var i = 0
@@ -61,7 +61,7 @@ object AnrReporter {
             while (iter.hasNext()) {
                 val report = iter.next()
                 // Invalid reports are dropped from the upload without being cleared.
-                if (!report.isValid()) {
+                if (!report.isValid) {
                     iter.remove()
                 }
             }
@@ -119,7 +119,7 @@ object AnrReporter {
             }
 
             try {
-                val nuxResponse = serverResponse.json
+                val nuxResponse = serverResponse.jsonObject
                 // A missing "success" key throws JSONException, which is swallowed, so the reports
                 // are kept.
                 if (nuxResponse != null && nuxResponse.getBoolean("success")) {

@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import app.crash.CrashUtils
-import app.crash.TraceSection
+import com.facebook.internal.instrument.InstrumentUtility as CrashUtils
+import com.facebook.internal.instrument.InstrumentData as TraceSection
 import app.crash2.CrashShield
-import app.sdk.Sdk
+import com.facebook.FacebookSdk as Sdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ internal object AnrWatchdog {
      * Last saved main-thread stack; a hang whose stack is unchanged across polls is saved only
      * once.
      */
-    private var lastStack = ""
+    private var lastStack: String? = ""
 
     private fun checkAnr() {
         if (CrashShield.isTracked(AnrWatchdog::class.java)) {
@@ -50,10 +50,10 @@ internal object AnrWatchdog {
                     // Only report ANRs for our uid
                     if (procErrorState.uid == myUid) {
                         val mainThread = Looper.getMainLooper().thread
-                        val stack = CrashUtils.stackOf(mainThread)
+                        val stack = CrashUtils.getStackTrace(mainThread)
                         // Saves only when the stack differs from the last saved one and the main
-                        // thread is blocked.
-                        if (stack != lastStack && CrashUtils.isBlocked(mainThread)) {
+                        // thread's stack runs through SDK code.
+                        if (stack != lastStack && CrashUtils.isSDKRelatedThread(mainThread)) {
                             lastStack = stack
                             TraceSection.Builder.build(procErrorState.shortMsg,
                                     stack).save()

@@ -1,19 +1,20 @@
 package app.crash
 
 import app.anr.AnrReporter
-import app.crashshield.CrashShieldHandler
-import app.errorreport.ErrorReportHandler
-import app.sdk.SdkSettings
-import app.threadcheck.ThreadCheckHandler
+import app.crash2.CrashShield
+import com.facebook.FacebookSdk
 import com.facebook.internal.FeatureManager
-import g8.CrashReporter
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.crashreport.CrashHandler
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler
 
 object CrashFeatures {
 
     @JvmStatic
     fun init() {
         // With the SDK disabled no feature callback is registered at all.
-        if (!SdkSettings.isEnabled()) {
+        if (!FacebookSdk.getAutoLogAppEventsEnabled()) {
             return
         }
 
@@ -29,12 +30,12 @@ object CrashFeatures {
         if (!isEnable) {
             return
         }
-        CrashReporter.enable()
+        CrashHandler.enable()
         // CrashShield and ThreadCheck are only considered once crash reporting is enabled, each
         // under its own flag.
         if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-            CrashAnalyzer.enable()
-            CrashShieldHandler.enable()
+            ExceptionAnalyzer.enable()
+            CrashShield.enable()
         }
 
         if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {

@@ -2,9 +2,9 @@ package app.crash2
 
 import android.os.Handler
 import android.os.Looper
-import app.crash.CrashLogger
-import app.crash.CrashReporter
-import app.platform.Platform
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -34,10 +34,10 @@ object CrashShield {
         // Tracked in every build, so isTracked works in release; only logging and reporting need a
         // debuggable build.
         reportedObjects.add(o)
-        if (Platform.isDebuggable()) {
-            CrashLogger.log(e)
-            CrashReporter.report(e, CrashReporter.ReportSource.CrashShield)
-                .send()
+        if (FacebookSdk.isDebugEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield)
+                .save()
         }
         postCrash(e)
     }

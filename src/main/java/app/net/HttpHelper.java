@@ -6,6 +6,7 @@ import java.net.URL;
 import java.nio.charset.Charset;
 import java.nio.charset.IllegalCharsetNameException;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 
 import bh.BaseCallback;
@@ -19,7 +20,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 public class HttpHelper {
 
     private static CRC32 crc = new CRC32();
-    private static ExecutorService executor;
+    private static ExecutorService executor = Executors.newSingleThreadExecutor();
     private static final Logger logger = new Logger();
 
     /**

@@ -83,7 +83,7 @@ public class NtpClock  {
         return haveConnectedWifi;
     }
 
-    public long currentTimeMillis2() {
+    public long currentTimeMillis() {
 
         // Until a sync succeeds, this falls back to the device wall clock.
         if (!synced) {

@@ -1,5 +1,6 @@
 package app.tracing;
 
+import androidx.tracing.Trace;
 import com.google.firebase.components.ComponentRegistrar;
 
 import com.google.firebase.components.Component;
@@ -19,11 +20,11 @@ public class TraceComponentRegistrar implements ComponentRegistrarProcessor {
      */
     private static Object traceCall(final String traceName, final Component component, final ComponentContainer container) {
         try {
-            TraceSection.begin(traceName);
+            Trace.beginSection(traceName);
 
             return component.getFactory().create(container);
         } finally {
-            TraceSection.end();
+            Trace.endSection();
         }
     }
 

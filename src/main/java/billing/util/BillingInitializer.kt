@@ -2,8 +2,10 @@ package billing.util
 
 import android.content.pm.PackageManager
 import app.crash2.CrashShield
+import com.facebook.FacebookSdk as SdkEnvironment
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger
 import com.facebook.internal.FeatureManager
-import sdk.SdkEnvironment
 import java.util.concurrent.atomic.AtomicBoolean
 
 object BillingInitializer {
@@ -35,11 +37,11 @@ object BillingInitializer {
             // feature flag is on; otherwise the connector is used.
             if (isBillingV2Available()) {
                 if (FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2)) {
-                    IapLogger.log(SdkEnvironment.getApplicationContext())
+                    InAppPurchaseAutoLogger.startIapLogging(SdkEnvironment.getApplicationContext())
                     return
                 }
             }
-            BillingConnector.connect()
+            InAppPurchaseActivityLifecycleTracker.startIapLogging()
         } catch (exception: Throwable) {
             CrashShield.report(exception, BillingInitializer::class.java)
         }

@@ -1,6 +1,6 @@
 package app.db.migration
 
-import database.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 interface Migration {
     /**

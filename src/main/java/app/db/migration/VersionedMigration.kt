@@ -1,6 +1,6 @@
 package app.db.migration
 
-import database.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 /**
  * Covers one step from startVersion to endVersion; subclasses must implement migrate.
