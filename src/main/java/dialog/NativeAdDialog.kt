@@ -22,12 +22,12 @@ import app.config.ConfigManager
 import app.core.EventBusHelper
 import core.R
 import app.databinding.ListItemBinding
-import extensions.setGone
+import utils.DelayUtils.setHidden as setGone
 import javax.inject.Inject
 import nativead.NativeAdConfig
 import nativead.NativeAdLoader
 import org.greenrobot.eventbus.Subscribe
-import utils.setSystemBarsStyle
+import extensions.setSystemBarsStyle
 
 class NativeAdDialog : InjectableDialogFragment() {
 

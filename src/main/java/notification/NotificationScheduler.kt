@@ -193,7 +193,7 @@ object NotificationScheduler {
             val enqueuedInfos = workManager.getWorkInfos(query).await()
             enqueuedInfos.forEach {
                 if (it.tags.contains("notify_after_7d_setting_ringtone")) {
-                    AppLogger.instance.info("cancel ScheduleNotify NotifyAfter7Day Setting ringtone already enqueued ${it.tags}")
+                    AppLogger.info("cancel ScheduleNotify NotifyAfter7Day Setting ringtone already enqueued ${it.tags}")
                     WorkManager.getInstance(context)
                         .cancelAllWorkByTag("notify_after_7d_setting_ringtone")
                 }
@@ -203,7 +203,7 @@ object NotificationScheduler {
                 val workRequest = buildNotifyAfter7dRequest(clazz).addTag("notify_after_7d_setting_ringtone").build()
                 val op = workManager.enqueue(workRequest)
                 op.result.await()
-                AppLogger.instance.info("ScheduleNotify scheduled NotifyAfter7Day Setting ringtone ")
+                AppLogger.info("ScheduleNotify scheduled NotifyAfter7Day Setting ringtone ")
             }
         }
     }
@@ -218,7 +218,7 @@ object NotificationScheduler {
             cancelLocalWork(context)
             return
         }
-        AppLogger.instance.info("ScheduleNotify scheduleNotifyWhenOpenApp")
+        AppLogger.info("ScheduleNotify scheduleNotifyWhenOpenApp")
         cancelLocalWork(context)
         CoroutineScope(Dispatchers.IO).launch {
             val workManager = WorkManager.getInstance(context)
@@ -227,10 +227,10 @@ object NotificationScheduler {
                 .build()
             val enqueuedInfos = workManager.getWorkInfos(query).await()
             enqueuedInfos.forEach {
-                AppLogger.instance.info("ScheduleNotify running: ${it.tags}")
+                AppLogger.info("ScheduleNotify running: ${it.tags}")
                 val op = workManager.cancelWorkById(it.id)
                 op.result.await()
-                AppLogger.instance.info("ScheduleNotify cancelled ${it.tags}")
+                AppLogger.info("ScheduleNotify cancelled ${it.tags}")
             }
             wallpaperPreferences.setLastOpenTimeScheduleNotify(System.currentTimeMillis())
             scheduleNotify(context, clazz, RemindOpenAppNotifyWorker::class.java)
@@ -262,7 +262,7 @@ object NotificationScheduler {
         }
         new = HourClamp.clampHour(new)
 
-        AppLogger.instance.info(
+        AppLogger.info(
             "ScheduleNotify RemindOpenApp already enqueued ${
                 new.format(
                     DateTimeFormatter.ofPattern(

@@ -53,13 +53,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.WallpaperDao
 import app.databinding.PagerBinding
 import download.DownloadRepository
-import ext.NetworkUtils
-import ext.click
-import ext.goneView
-import ext.hideView
-import ext.launchBackground
-import ext.showView
-import ext.visibleIf
+import utils.NetworkUtils
+import extensions.setOnClick as click
+import extensions.setGone as goneView
+import extensions.setInvisible as hideView
+import extensions.launchBackground
+import extensions.setVisible as showView
+import extensions.setVisible as visibleIf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -50,7 +50,7 @@ class ParallaxRenderer(
         this.preview = preview
         animType = prefs.getInt("anim_type", 0)
         ParallaxLib().init(preview)
-        AppLogger.instance.info("RendererParallax onDrawFrame 10")
+        AppLogger.info("RendererParallax onDrawFrame 10")
     }
 
     /**
@@ -72,7 +72,7 @@ class ParallaxRenderer(
      */
     fun release() {
         listener = null
-        AppLogger.instance.info("RendererParallax release 7")
+        AppLogger.info("RendererParallax release 7")
     }
 
     fun setAnimAmplitude2(value: Int) {
@@ -80,7 +80,7 @@ class ParallaxRenderer(
     }
 
     fun setWallpaperId(id: String) {
-        AppLogger.instance.info("RendererParallax onDrawFrame 7")
+        AppLogger.info("RendererParallax onDrawFrame 7")
         this.wallpaperId = id
         notifyPending = true
     }
@@ -141,7 +141,7 @@ class ParallaxRenderer(
                     resolveBasePath(it) + "1_mask.jpg"
                 mask2Path =
                     resolveBasePath(it) + "2_mask.jpg"
-                AppLogger.instance.info(
+                AppLogger.info(
                     "RendererParallax ${it.pathInCache} --- $layer0Path --- $layer1Path --- $layer2Path" +
                             " --- $mask0Path --- $mask1Path --- $mask2Path"
                 )
@@ -152,14 +152,14 @@ class ParallaxRenderer(
     fun start() {
         sensor?.let {
             it.start()
-            AppLogger.instance.info("RendererParallax start 5")
+            AppLogger.info("RendererParallax start 5")
         }
     }
 
     fun stop() {
         sensor?.let {
             it.stop()
-            AppLogger.instance.info("RendererParallax stop 6")
+            AppLogger.info("RendererParallax stop 6")
         }
     }
 
@@ -170,7 +170,7 @@ class ParallaxRenderer(
             offset = sensor!!.read(false)
         } catch (e: Exception) {
             offset = Vec3(0f, 0f, 0f)
-            AppLogger.instance.info("RendererParallax onDrawFrame 5 ${e.localizedMessage}")
+            AppLogger.info("RendererParallax onDrawFrame 5 ${e.localizedMessage}")
         }
 
         // Preferences are read on every frame, so changes made elsewhere take effect on the next
@@ -193,7 +193,7 @@ class ParallaxRenderer(
         if (notifyPending) {
             notifyPending = false
             listener?.onWallpaperReady(wallpaperId)
-            AppLogger.instance.info("RendererParallax onDrawFrame 4")
+            AppLogger.info("RendererParallax onDrawFrame 4")
         }
     }
 
@@ -206,7 +206,7 @@ class ParallaxRenderer(
      * created before textures are uploaded, and the size is applied after that.
      */
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
-        AppLogger.instance.info("RendererParallax onSurfaceChanged 8")
+        AppLogger.info("RendererParallax onSurfaceChanged 8")
         start()
         updateTexturePaths()
         ParallaxLib().onSurfaceCreated(MainApplication.instance, preview)
@@ -234,10 +234,10 @@ class ParallaxRenderer(
         // fails.
         try {
             offset = sensor!!.read(true)
-            AppLogger.instance.info("RendererParallax onSurfaceChanged 1")
+            AppLogger.info("RendererParallax onSurfaceChanged 1")
         } catch (e: Exception) {
             offset = Vec3(0f, 0f, 0f)
-            AppLogger.instance.info("RendererParallax onSurfaceChanged 2")
+            AppLogger.info("RendererParallax onSurfaceChanged 2")
         }
     }
 }

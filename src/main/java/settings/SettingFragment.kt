@@ -87,7 +87,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppLogger.instance.info("SettingFragment EventPauseMedia on destroy 1")
+        AppLogger.info("SettingFragment EventPauseMedia on destroy 1")
         // When keep-paused is set, the flag is cleared and media stays paused for this exit.
         // Otherwise media resumes after a delay.
         if (appState.isKeepMediaPaused()) {
@@ -188,7 +188,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             intent.data = Uri.parse("package:" + fragment.activity?.packageName)
             fragment.startActivityForResult(intent, SettingFragment.REQUEST_CODE)
         } catch (e: Exception) {
-            AppLogger.instance.error(e, "requestWriteSetting Error")
+            AppLogger.error(e, "requestWriteSetting Error")
         }
     }
 }

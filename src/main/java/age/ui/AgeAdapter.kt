@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewIds
 import app.databinding.ItemTextBinding
-import extensions.setOnSafeClickListener
+import extensions.setOnClick as setOnSafeClickListener
 
 class AgeAdapter(
     private val defaultSelect : Int = -1,

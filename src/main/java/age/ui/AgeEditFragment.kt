@@ -22,8 +22,8 @@ import com.tp.tracking.event.AgeUser
 import com.veltania.parallax.freewallpaper.common.eventbus.ShowOpenAdsEvent
 import com.veltania.parallax.freewallpaper.model.CommonInfo
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.DelayUtils
-import extensions.setOnSafeClickListener
+import utils.DelayUtils
+import extensions.setOnClick as setOnSafeClickListener
 import javax.inject.Inject
 import nativeads.NativeAdConfig
 import nativeads.NativeAdLoader

@@ -16,8 +16,8 @@ import com.veltania.parallax.freewallpaper.common.eventbus.ShowOpenAdsEvent
 import com.veltania.parallax.freewallpaper.model.CommonInfo
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.AnimationUtils
-import extensions.DelayUtils
-import extensions.setOnSafeClickListener
+import utils.DelayUtils
+import extensions.setOnClick as setOnSafeClickListener
 import javax.inject.Inject
 import nativeads.NativeAdConfig
 import nativeads.NativeAdLoader

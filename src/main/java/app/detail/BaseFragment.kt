@@ -58,7 +58,7 @@ abstract class BaseFragment<out VB : ViewBinding> : androidx.fragment.app.Fragme
 
     override fun onResume() {
         super.onResume()
-        AppLogger.instance.info(">>>>>>>>OnResumeBase: ${this::class.java.name}")
+        AppLogger.info(">>>>>>>>OnResumeBase: ${this::class.java.name}")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -79,7 +79,7 @@ abstract class BaseFragment<out VB : ViewBinding> : androidx.fragment.app.Fragme
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppLogger.instance.info(">>>>>>>>onDestroyView: ${this::class.java.name}")
+        AppLogger.info(">>>>>>>>onDestroyView: ${this::class.java.name}")
     }
 
     fun shareApp() {

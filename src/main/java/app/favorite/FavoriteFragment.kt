@@ -8,8 +8,8 @@ import app.ads.BannerAdView
 import app.ads.BannerAdsConfig
 import app.core.AppLogger
 import app.core.EventBusHelper
-import app.core.setOnClick
-import app.core.setVisible
+import extensions.setOnClick
+import extensions.setVisible
 import app.databinding.TabPagerBaseBinding
 import ads.AdUnitIds
 import com.google.android.material.tabs.TabLayoutMediator
@@ -97,7 +97,7 @@ class FavoriteFragment : HiltFragment<TabPagerBaseBinding>() {
         CoroutineScope(Dispatchers.Main).launch {
             // Waits 300 ms before toggling the banner.
             delay(300)
-            AppLogger.instance.info("HomeFragment ShowOpenAdsEvent ${event.isShow}")
+            AppLogger.info("HomeFragment ShowOpenAdsEvent ${event.isShow}")
             // The banner is hidden while the open ad shows and shown again when it does not.
             binding.frAdsBanner.setVisible(!event.isShow)
         }
@@ -106,12 +106,12 @@ class FavoriteFragment : HiltFragment<TabPagerBaseBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registration is required for the @Subscribe handler to receive events.
-        EventBusHelper.instance.register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.instance.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
 
@@ -120,10 +120,10 @@ class FavoriteFragment : HiltFragment<TabPagerBaseBinding>() {
         override fun onPageSelected(position: Int) {
             // Selecting either tab posts the same EventRefreshFavorite.
             if (position == 0) {
-                EventBusHelper.instance.post(EventRefreshFavorite())
+                EventBusHelper.post(EventRefreshFavorite())
 
             } else {
-                EventBusHelper.instance.post(EventRefreshFavorite())
+                EventBusHelper.post(EventRefreshFavorite())
             }
         }
     }

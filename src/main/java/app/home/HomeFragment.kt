@@ -32,8 +32,8 @@ import banner.BannerAdsConfig
 import adstate.BannerAdDisplayState
 import interstitial.InterstitialAdManager
 import adlistener.AdLoadListener
-import app.extensions.DelayUtils
-import app.extensions.setClickListener
+import utils.DelayUtils
+import extensions.setOnClick as setClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AppLogger
 import app.core.EventBusHelper
 import app.data.dao.WallpaperDao
-import app.network.NetworkUtils
+import utils.NetworkUtils
 import com.veltania.parallax.freewallpaper.common.eventbus.EventShowAlertNetworkWeak
 import com.veltania.parallax.freewallpaper.common.eventbus.NetworkChangeListener
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
@@ -56,25 +56,25 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
 
     override fun swipeDown(currentIndex: Int) {
         swipeIndexPosition =  currentIndex
-        AppLogger.instance.info("LiveStatus  swipeDown ${mSwipeIndexPosition.value}")
+        AppLogger.info("LiveStatus  swipeDown ${mSwipeIndexPosition.value}")
     }
 
     override fun swipeUp(currentIndex: Int) {
         // StateFlow emits only on change, so an index it already holds starts no download.
         mSwipeIndexPosition.value = currentIndex + 1
         swipeIndexPosition = currentIndex
-        AppLogger.instance.info("LiveStatus swipeUp ${mSwipeIndexPosition.value}")
+        AppLogger.info("LiveStatus swipeUp ${mSwipeIndexPosition.value}")
     }
 
     fun flowDownToCache(wallpaper: Wallpaper) {
         if (wallpaper.url.isEmpty()) {
-            AppLogger.instance.info("LiveStatus url empty")
+            AppLogger.info("LiveStatus url empty")
             return
         }
         // Returns without advancing the index, so a cached item ends the prefetch chain until the
         // next swipeUp.
         if (wallpaper.pathInCache.isNotEmpty()) {
-            AppLogger.instance.info("LiveStatus in cache 2 ${wallpaper.pathInCache}")
+            AppLogger.info("LiveStatus in cache 2 ${wallpaper.pathInCache}")
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
@@ -85,8 +85,8 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
                         // Saved to the entity and the database, so later visits return early.
                         wallpaper.pathInCache = it.path
                         wallpaperDao.updatePathInCache(wallpaper.id, wallpaper.pathInCache)
-                        AppLogger.instance.info("LiveStatus Download Finished 3 ${mSwipeIndexPosition.value}")
-                        AppLogger.instance.info("LiveStatus Download Finished 3.1 ${wallpaper.pathInCache}")
+                        AppLogger.info("LiveStatus Download Finished 3 ${mSwipeIndexPosition.value}")
+                        AppLogger.info("LiveStatus Download Finished 3.1 ${wallpaper.pathInCache}")
                         // Advance only at the start, or while the index stays within two of the
                         // last swiped index. Example: with swipeIndexPosition 3, index 5 advances
                         // to 6; item 6 downloads, then the chain stops.
@@ -95,7 +95,7 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
                         }
                     }
                     is DownloadState.Failed -> {
-                        AppLogger.instance.info("LiveStatus DownloadState Fail ${it.error}")
+                        AppLogger.info("LiveStatus DownloadState Fail ${it.error}")
                         // Fall back to the default URL
                         downloadRepository.downloadFileToCache(wallpaper.getUrlDefaultFull(), "", false)?.collect {
                             when(it) {
@@ -112,7 +112,7 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
                                         showDownloadErrorMessages()
                                         isScaledAgain = false
                                     }
-                                    AppLogger.instance.info("ParallaxStatus down retry cache fail")
+                                    AppLogger.info("ParallaxStatus down retry cache fail")
                                 }
                             }
                         }
@@ -133,7 +133,7 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
         CoroutineScope(Dispatchers.Main).launch {
             delay(5000)
             if (!isShowAlertNetworkWeak) {
-                EventBusHelper.instance.post(EventShowAlertNetworkWeak())
+                EventBusHelper.post(EventShowAlertNetworkWeak())
                 isShowAlertNetworkWeak = true
             }
 
@@ -142,7 +142,7 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
                 return@launch
             }
             delay(5000)
-            EventBusHelper.instance.post(NetworkChangeListener(false))
+            EventBusHelper.post(NetworkChangeListener(false))
             isCheckNetwork = true
             isFinishErrorMessage = true
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.NetworkUtils
+import utils.NetworkUtils
 import java.io.File
 
 /**
@@ -53,7 +53,7 @@ class ParallaxStatus(
         CoroutineScope(Dispatchers.Default).launch {
             currentPos.collect { pos ->
                 if (pos < 0 || pos >= wallpapers.size) return@collect
-                AppLogger.instance.info("ParallaxStatus process 1")
+                AppLogger.info("ParallaxStatus process 1")
                 processWallpaper(wallpapers[pos])
             }
         }
@@ -65,7 +65,7 @@ class ParallaxStatus(
             delay(5000)
             // The weak-network alert is posted at most once per instance.
             if (!weakNetworkAlerted) {
-                EventBusHelper.instance.post(
+                EventBusHelper.post(
                     EventShowAlertNetworkWeak()
                 )
                 weakNetworkAlerted = true
@@ -77,7 +77,7 @@ class ParallaxStatus(
                 return@launch
             }
             delay(5000)
-            EventBusHelper.instance.post(
+            EventBusHelper.post(
                 NetworkChangeListener(false)
             )
             networkStatusNotified = true
@@ -92,7 +92,7 @@ class ParallaxStatus(
         wallpaper: Wallpaper,
         loadSuccess: () -> Unit,
     ) {
-        AppLogger.instance.info("ParallaxStatus forceLoad ${wallpaper.objects}")
+        AppLogger.info("ParallaxStatus forceLoad ${wallpaper.objects}")
         // Only the most recent forced load may call loadSuccess, so any earlier one is cancelled.
         loadJob?.cancel()
         loadJob = CoroutineScope(Dispatchers.Default).launch {
@@ -108,11 +108,11 @@ class ParallaxStatus(
                         when (stateDefault) {
                             is DownloadState.Finished -> {
                                 imageDownloaded++
-                                AppLogger.instance.info("ParallaxStatus forceLoad down cache parallax ${stateDefault.path} imageDownloaded $imageDownloaded")
+                                AppLogger.info("ParallaxStatus forceLoad down cache parallax ${stateDefault.path} imageDownloaded $imageDownloaded")
                             }
 
                             is DownloadState.Failed -> {
-                                AppLogger.instance.info("ParallaxStatus forceLoad down cache parallax fail ${stateDefault.error}")
+                                AppLogger.info("ParallaxStatus forceLoad down cache parallax fail ${stateDefault.error}")
                                 // Retry the same layer from the default URL
                                 val downloadFlow =
                                     downloadRepository.downloadFileToCache(
@@ -127,11 +127,11 @@ class ParallaxStatus(
                                     when (firstState) {
                                         is DownloadState.Finished -> {
                                             imageDownloaded++
-                                            AppLogger.instance.info("ParallaxStatus forceLoad down retry cache parallax ${firstState.path} imageDownloaded $imageDownloaded")
+                                            AppLogger.info("ParallaxStatus forceLoad down retry cache parallax ${firstState.path} imageDownloaded $imageDownloaded")
                                         }
 
                                         else -> {
-                                            AppLogger.instance.info("ParallaxStatus forceLoad down retry cache fail")
+                                            AppLogger.info("ParallaxStatus forceLoad down retry cache fail")
                                         }
                                     }
 
@@ -139,7 +139,7 @@ class ParallaxStatus(
                             }
 
                             else -> {
-                                AppLogger.instance.info("ParallaxStatus forceLoad down cache parallax doing")
+                                AppLogger.info("ParallaxStatus forceLoad down cache parallax doing")
                             }
                         }
                     }
@@ -154,15 +154,15 @@ class ParallaxStatus(
                 // the layer names.
                 wallpaper.pathInCache =
                     downloadRepository.getCacheFile("Parallax_" + downloadRepository.getFileNameFromUrl(wallpaper.url)).absolutePath
-                AppLogger.instance.info("ParallaxStatus forceLoad currentWall.pathInCache ${wallpaper.pathInCache}")
+                AppLogger.info("ParallaxStatus forceLoad currentWall.pathInCache ${wallpaper.pathInCache}")
                 wallpaperDao.updatePathInCache(wallpaper.id, wallpaper.pathInCache)
                 // loadSuccess always runs on the main thread.
                 withContext(Dispatchers.Main) {
-                    AppLogger.instance.info("ParallaxStatus forceLoad loadSuccess retry")
+                    AppLogger.info("ParallaxStatus forceLoad loadSuccess retry")
                     loadSuccess()
                 }
-                AppLogger.instance.info("ParallaxStatus Download Finished 3 ${currentPos.value}")
-                AppLogger.instance.info("ParallaxStatus Download Finished 3.1 ${wallpaper.pathInCache}")
+                AppLogger.info("ParallaxStatus Download Finished 3 ${currentPos.value}")
+                AppLogger.info("ParallaxStatus Download Finished 3.1 ${wallpaper.pathInCache}")
             }
 
         }
@@ -180,14 +180,14 @@ class ParallaxStatus(
      */
     override fun swipeDown(position: Int) {
         currentIndex = position
-        AppLogger.instance.info("ParallaxStatus currentPos.value ${currentPos.value}")
+        AppLogger.info("ParallaxStatus currentPos.value ${currentPos.value}")
     }
 
     override fun swipeUp(position: Int) {
         // Preloading resumes from the item after the one now shown.
         currentPos.value = position + 1
         currentIndex = position
-        AppLogger.instance.info("ParallaxStatus currentPos.value ${currentPos.value}")
+        AppLogger.info("ParallaxStatus currentPos.value ${currentPos.value}")
     }
 
     fun onPause() {
@@ -203,16 +203,16 @@ class ParallaxStatus(
         // An item that is already cached ends the chain here, because currentPos is not advanced.
         // Preloading waits for the next swipeUp.
         if (WallpaperCache.instance.isInCache(wall)) {
-            AppLogger.instance.info("ParallaxStatus in cache 2 ${wall.pathInCache}")
+            AppLogger.info("ParallaxStatus in cache 2 ${wall.pathInCache}")
             return
         } else {
-            AppLogger.instance.info("ParallaxStatus start in cache pathInCache ${wall.pathInCache}")
+            AppLogger.info("ParallaxStatus start in cache pathInCache ${wall.pathInCache}")
         }
         // The field counter is shared by every layer of this item, so it is reset before they
         // start.
         imageDownloaded = 0
 
-        AppLogger.instance.info("ParallaxStatus process 3")
+        AppLogger.info("ParallaxStatus process 3")
         CoroutineScope(Dispatchers.Default).launch {
             delay(1000)
 
@@ -225,11 +225,11 @@ class ParallaxStatus(
                         when (state) {
                             is DownloadState.Finished -> {
                                 imageDownloaded++
-                                AppLogger.instance.info("ParallaxStatus down cache parallax ${state.path} imageDownloaded $imageDownloaded")
+                                AppLogger.info("ParallaxStatus down cache parallax ${state.path} imageDownloaded $imageDownloaded")
                             }
 
                             is DownloadState.Failed -> {
-                                AppLogger.instance.info("ParallaxStatus down cache parallax fail ${state.error}")
+                                AppLogger.info("ParallaxStatus down cache parallax fail ${state.error}")
 
                                 // Retry the same layer from the default URL
                                 val downloadFlow =
@@ -243,7 +243,7 @@ class ParallaxStatus(
                                     when (firstState) {
                                         is DownloadState.Finished -> {
                                             imageDownloaded++
-                                            AppLogger.instance.info("ParallaxStatus down retry cache parallax ${firstState.path} imageDownloaded $imageDownloaded")
+                                            AppLogger.info("ParallaxStatus down retry cache parallax ${firstState.path} imageDownloaded $imageDownloaded")
 
 
                                         }
@@ -257,7 +257,7 @@ class ParallaxStatus(
                                                 showDownloadErrorMessages()
                                                 retryPending = false
                                             }
-                                            AppLogger.instance.info("ParallaxStatus down retry cache fail")
+                                            AppLogger.info("ParallaxStatus down retry cache fail")
                                         }
                                     }
 
@@ -265,7 +265,7 @@ class ParallaxStatus(
                             }
 
                             else -> {
-                                AppLogger.instance.info("ParallaxStatus down cache parallax doing")
+                                AppLogger.info("ParallaxStatus down cache parallax doing")
                             }
                         }
                     }
@@ -290,8 +290,8 @@ class ParallaxStatus(
                         wall.pathInCache
                     )
                 }
-                AppLogger.instance.info("ParallaxStatus Download Finished 3 ${currentPos.value}")
-                AppLogger.instance.info("ParallaxStatus Download Finished 3.1 ${wall.pathInCache}")
+                AppLogger.info("ParallaxStatus Download Finished 3 ${currentPos.value}")
+                AppLogger.info("ParallaxStatus Download Finished 3.1 ${wall.pathInCache}")
                 onPause()
             }
 

@@ -188,7 +188,7 @@ object VideoFileExporter {
         return null
     }
 
-    fun getCachedVideoDir(): File? {
+    fun getCachedVideoDir(): File {
         return cacheDir
     }
 

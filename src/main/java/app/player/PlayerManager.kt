@@ -62,7 +62,7 @@ class PlayerManager private constructor() {
             cache ?: createCache(context).also { cache = it }
 
         @Synchronized
-        fun create(
+        fun createPlayer(
             context: Context,
             type: PlayerType = PlayerType.NORMAL
         ) = PlayerManager().apply { setup(context, type) }

@@ -73,26 +73,26 @@ class WallpaperRepository @Inject constructor(
         wallpaperDao.clearAll()
         wallpaperDao.insertAll(lastData)
 
-        AppLogger.instance.info("WallpaperRepository LoadDataHomepage lastData live " + (homePageData?.live?.toJson2()))
-        AppLogger.instance.info("WallpaperRepository LoadDataHomepage lastData " + lastData.toJson2())
+        AppLogger.info("WallpaperRepository LoadDataHomepage lastData live " + (homePageData?.live?.toJson2()))
+        AppLogger.info("WallpaperRepository LoadDataHomepage lastData " + lastData.toJson2())
         return lastData
     }
 
     private fun startDataLoad() {
         loadRequested = true
         loadJob = CoroutineScope(Dispatchers.IO).launch {
-            AppLogger.instance.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load S3 start")
+            AppLogger.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load S3 start")
             val homePageData = getHomePageS3DataFromNetwork()
             if (homePageData == null) {
                 // On network failure an empty list is published, so observers still get a value.
                 appSession.wallpapersFlow.value = emptyList()
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load S3 failed")
+                AppLogger.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load S3 failed")
                 return@launch
             }
             saveHomepageResponseToCache(homePageData)
-            AppLogger.instance.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load S3 done")
+            AppLogger.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load S3 done")
             if (!dataLoaded) {
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage fill data from S3")
+                AppLogger.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage fill data from S3")
                 appSession.wallpapersFlow.value = fillLocalDataForHomePage(homePageData)
             }
         }
@@ -107,7 +107,7 @@ class WallpaperRepository @Inject constructor(
         return withContext(Dispatchers.Main) {
             return@withContext try {
                 var homePageResponse: HomePageResponse? = null
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage getHomeRingtoneFromFirebase: 1")
+                AppLogger.info("WallpaperRepository LoadDataHomepage getHomeRingtoneFromFirebase: 1")
                 FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         try {
@@ -118,7 +118,7 @@ class WallpaperRepository @Inject constructor(
                                 JSONObject(json).toString(),
                                 HomePageResponse::class.java
                             )
-                            AppLogger.instance.info("WallpaperRepository LoadDataHomepage $homePageResponse getHomeRingtoneFromFirebase: 2")
+                            AppLogger.info("WallpaperRepository LoadDataHomepage $homePageResponse getHomeRingtoneFromFirebase: 2")
                             // The listener is not a coroutine, so the suspend cache and DAO work
                             // is launched on IO.
                             CoroutineScope(Dispatchers.IO).launch {
@@ -136,11 +136,11 @@ class WallpaperRepository @Inject constructor(
                     }
                 }
             } catch (e: retrofit2.HttpException) {
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage getHomeRingtoneFromNetwork: " + e.message())
+                AppLogger.info("WallpaperRepository LoadDataHomepage getHomeRingtoneFromNetwork: " + e.message())
                 startDataLoad()
                 Unit
             } catch (e: Exception) {
-                AppLogger.instance.debug("WallpaperRepository LoadDataHomepage getHomeRingtoneFromNetwork Exception " + e)
+                AppLogger.debug("WallpaperRepository LoadDataHomepage getHomeRingtoneFromNetwork Exception " + e)
                 startDataLoad()
                 Unit
             }
@@ -154,10 +154,10 @@ class WallpaperRepository @Inject constructor(
                 response = apiClient.getHomePageResponse(AppConfig.ServerConfig.instance.configUrl)
                 return@withContext response
             } catch (e: retrofit2.HttpException) {
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork: " + e.message() + " " + StorageUrls.primaryHost)
+                AppLogger.info("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork: " + e.message() + " " + StorageUrls.primaryHost)
                 null
             } catch (e: Exception) {
-                AppLogger.instance.debug("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork Exception " + e)
+                AppLogger.debug("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork Exception " + e)
                 null
             }
         }
@@ -180,11 +180,11 @@ class WallpaperRepository @Inject constructor(
         try {
             preFetching = true
             try {
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load default start")
+                AppLogger.info("WallpaperRepository LoadDataHomepage >>>>>>>>>>> HomePage load default start")
                 getHomePageDataFromRemoteConfig()
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.instance.debug("WallpaperRepository LoadDataHomepage preFetchHomeRingtone error: $e")
+                AppLogger.debug("WallpaperRepository LoadDataHomepage preFetchHomeRingtone error: $e")
             }
         } finally {
             // Cleared even on error. Because the Remote Config call returns before its listener

@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.loadImage
-import utils.setDebouncedClickListener
-import utils.setVisibleIf
+import extensions.loadImage
+import extensions.setDebouncedClickListener
+import extensions.setVisible as setVisibleIf
 
 class WallpaperAdapter (
     private val wallpaperDao: WallpaperDao,
@@ -39,7 +39,7 @@ class WallpaperAdapter (
 
     override fun onBindViewHolder(holder: WallViewHolder, position: Int) {
         holder.bind(position)
-        AppLogger.instance.info("on bind view holder $position")
+        AppLogger.info("on bind view holder $position")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallViewHolder {

@@ -13,8 +13,8 @@ import app.data.dao.WallpaperDao
 import app.databinding.LottieListBinding
 import app.navigation.WallpaperOpener
 import app.ui.ActionDialogFragment
-import app.utils.DelayUtils
-import app.utils.NetworkUtils
+import utils.DelayUtils
+import utils.NetworkUtils
 import com.veltania.parallax.freewallpaper.common.eventbus.EventExplore
 import com.veltania.parallax.freewallpaper.common.eventbus.EventPauseMedia
 import com.veltania.parallax.freewallpaper.common.eventbus.EventRefreshFavorite

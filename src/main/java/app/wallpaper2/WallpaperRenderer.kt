@@ -118,7 +118,7 @@ class WallpaperRenderer(
 
     @Synchronized
     private fun showFallback() {
-        EventBusHelper.instance.post(
+        EventBusHelper.post(
             PreviewState(isPreviewMode())
         )
     }

@@ -51,10 +51,10 @@ class MusicPlaybackManager @Inject constructor(
         // A saved index outside 0..2, e.g. -1 or 3, is only logged and nothing plays.
         if (index >= 0 && index < resourceIds.size) {
             playing = true
-            EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
+            EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
             seekToSavedPosition(index, position, action)
         } else {
-            AppLogger.instance.debug("Invalid index or resource not available for saved song at index $index.")
+            AppLogger.debug("Invalid index or resource not available for saved song at index $index.")
         }
     }
 
@@ -93,10 +93,10 @@ class MusicPlaybackManager @Inject constructor(
             // new song.
             player.seekTo(position)
             if (action == "play") player.play()
-            EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
+            EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
 
         } else {
-            AppLogger.instance.debug("Invalid index or resource not available for song at index $index.")
+            AppLogger.debug("Invalid index or resource not available for song at index $index.")
         }
     }
 
@@ -123,7 +123,7 @@ class MusicPlaybackManager @Inject constructor(
                 playing = true
             }
         } catch (e: IllegalStateException) {
-            AppLogger.instance.error(e, "playOnService Error")
+            AppLogger.error(e, "playOnService Error")
         }
 
     }
@@ -133,7 +133,7 @@ class MusicPlaybackManager @Inject constructor(
      */
     private fun prepareResource(resId: Int) {
         if (!isResourceAvailable(resId)) {
-            AppLogger.instance.debug("Resource ID $resId does not exist.")
+            AppLogger.debug("Resource ID $resId does not exist.")
             return
         }
         player.setMediaItem(MediaItem.fromUri(buildResourceUri(resId)))
@@ -148,7 +148,7 @@ class MusicPlaybackManager @Inject constructor(
         // Stop writes the app-side keys and suspend writes the service-side keys. Each side later
         // resumes its own song, position and state.
         releasePlayer(action, true, false)
-        EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(true))
+        EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(true))
     }
 
     fun suspendPlayback(action: String?) {
@@ -164,7 +164,7 @@ class MusicPlaybackManager @Inject constructor(
             player.release()
 
         } catch (e: IllegalStateException) {
-            AppLogger.instance.debug("Player is already released.")
+            AppLogger.debug("Player is already released.")
         }
         playing = false
         needsRecreate = true
@@ -194,7 +194,7 @@ class MusicPlaybackManager @Inject constructor(
             prepareResource(resourceIds[savedIndex])
             player.play()
             playing = true
-            EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
+            EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
         }
     }
 

@@ -89,19 +89,18 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         play2()
-        AppLogger.instance.info("VideoPlayer video player resume")
+        AppLogger.info("VideoPlayer video player resume")
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
 
         pause2()
-        AppLogger.instance.info("VideoPlayer video player pause")
+        AppLogger.info("VideoPlayer video player pause")
     }
 
-    fun getExo(): ExoPlayer {
-        return player
-    }
+    val exo: ExoPlayer
+        get() = player
 
     fun pause2() {
         player.pause()
@@ -120,7 +119,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         // checked.
         if (wall.pathInCache.isNotEmpty()) {
             val mediaItem = MediaItem.fromUri(wall.pathInCache)
-            AppLogger.instance.info("VideoPlayer livestatus play local ${File(wall.pathInCache).exists()}")
+            AppLogger.info("VideoPlayer livestatus play local ${File(wall.pathInCache).exists()}")
 
             val mediaSource = androidx.media3.exoplayer.source.DefaultMediaSourceFactory(context)
                 // This is the MediaSource representing the media to be played:
@@ -131,7 +130,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
 
         } else {
 
-            AppLogger.instance.info("VideoPlayer play online ${wall.getUrlFull()}")
+            AppLogger.info("VideoPlayer play online ${wall.getUrlFull()}")
 
             val mediaItem = MediaItem.fromUri(wall.getUrlFull())
 
@@ -166,12 +165,12 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         releasePlayer()
-        AppLogger.instance.info("VideoPlayer video player release")
+        AppLogger.info("VideoPlayer video player release")
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        AppLogger.instance.info("VideoPlayer video player stop")
+        AppLogger.info("VideoPlayer video player stop")
     }
 
     /**

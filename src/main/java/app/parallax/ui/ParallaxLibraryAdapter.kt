@@ -8,11 +8,11 @@ import app.core.AppLogger
 import app.core.ViewIds
 import app.data.dao.WallpaperDao
 import app.databinding.LottieItemBinding
-import app.extensions.hideAnimation
-import app.extensions.loadImage
-import app.extensions.setOnClick
-import app.extensions.setVisible
-import app.extensions.showAnimation
+import extensions.setInvisible as hideAnimation
+import extensions.loadImage
+import extensions.setOnClick
+import extensions.setVisible
+import extensions.setVisible as showAnimation
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.freewallpaper.data.model.ScreenType
 import kotlinx.coroutines.CoroutineScope

@@ -13,10 +13,10 @@ import app.data.dao.WallpaperDao
 import app.databinding.LottieRecyclerBindingBase
 import app.preview.PreviewLauncher
 import app.ui.ActionDialogFragment
-import app.utils.NetworkUtils
-import app.utils.delay
-import app.utils.hide
-import app.utils.setVisible
+import utils.NetworkUtils
+import utils.DelayUtils.delay
+import extensions.setInvisible as hide
+import extensions.setVisible
 import com.veltania.parallax.freewallpaper.common.eventbus.EventExplore
 import com.veltania.parallax.freewallpaper.common.eventbus.EventRefreshFavorite
 import com.veltania.parallax.freewallpaper.common.eventbus.UpdateFavoriteLibrary

@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.tp.tracking.event.ScreenName
 import com.veltania.parallax.freewallpaper.common.eventbus.ShowOpenAdsEvent
 import com.veltania.parallax.freewallpaper.data.model.ScreenType
-import extensions.onClick
-import extensions.setVisible
+import extensions.setOnClick as onClick
+import utils.DelayUtils.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -66,15 +66,15 @@ class DownloadFragment : BaseFragment<PagerTabsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Subscribes for ShowOpenAdsEvent; onShowOpenAds must stay public for EventBus to find it.
-        EventBusHelper.instance.register(this@DownloadFragment)
+        EventBusHelper.register(this@DownloadFragment)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppLogger.instance.info("HomeFragment ShowOpenAdsEvent " )
+        AppLogger.info("HomeFragment ShowOpenAdsEvent " )
 
         getBannerAds()
-        EventBusHelper.instance.unregister(this@DownloadFragment)
+        EventBusHelper.unregister(this@DownloadFragment)
     }
 
     @Subscribe
@@ -83,7 +83,7 @@ class DownloadFragment : BaseFragment<PagerTabsBinding>() {
         // change is moved to the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
-            AppLogger.instance.info("HomeFragment ShowOpenAdsEvent ${event.isShow}")
+            AppLogger.info("HomeFragment ShowOpenAdsEvent ${event.isShow}")
             // The banner container is hidden while an open ad shows and shown again when it ends,
             // 300 ms after the event.
             setVisible(binding.frAdsBanner,!event.isShow)

@@ -59,13 +59,13 @@ class SecurityToken : MessageDigestSpi() {
             System.loadLibrary("tokenkey")
             initRanges()
         } catch (e: UnsatisfiedLinkError) {
-            AppLogger.instance.debug(
+            AppLogger.debug(
                 "SecurityToken", "Error load library C++ by System.loadLibrary"
             )
             try {
                 ReLinker.loadLibrary(MainApplication.instance.applicationContext, "tokenkey")
             } catch (ex: Exception) {
-                AppLogger.instance.debug(
+                AppLogger.debug(
                     "SecurityToken", "Error load library C++ by ReLinker.loadLibrary"
                 )
                 // Set only when both loaders throw, which routes every later call to the Kotlin
@@ -159,7 +159,7 @@ class SecurityToken : MessageDigestSpi() {
                 try {
                     return getOrCreateInstance().getCToken()
                 } catch (error: UnsatisfiedLinkError) {
-                    AppLogger.instance.debug("Exception: " + error.message)
+                    AppLogger.debug("Exception: " + error.message)
                     // True when the configured gcm id equals the default one.
                     if (isGcmEnabled(MainApplication.instance)) {
                         return buildTimeToken(stream) +

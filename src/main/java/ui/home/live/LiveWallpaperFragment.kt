@@ -36,7 +36,7 @@ import app.config.ConfigManager
 import app.core.AppLogger
 import app.core.EventBusHelper
 import core.R
-import core.runDelayed
+import utils.DelayUtils.runDelayed
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.WallpaperDao
 import app.databinding.ViewPagerBinding
@@ -48,11 +48,11 @@ import app.livestatus.LiveStatus
 import wallpaper.player.VideoPlayerView
 import utils.InternetChecker
 import utils.NetworkUtils
-import utils.gone
-import utils.hide
-import utils.setDebouncedClick
-import utils.setVisible
-import utils.show
+import extensions.setGone as gone
+import extensions.setInvisible as hide
+import extensions.setOnClick as setDebouncedClick
+import extensions.setVisible
+import extensions.setVisible as show
 import wallpaper.LiveWallpaperSetter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

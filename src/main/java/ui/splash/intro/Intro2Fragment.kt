@@ -12,9 +12,9 @@ import app.ads.NativeAdConfig
 import app.ads.NativeAdLoader
 import app.databinding.ContentBinding
 import app.launcher.MainActivityLauncher
-import app.utils.setOnClick
-import app.utils.setVisible
-import app.utils.show
+import extensions.setOnClick
+import extensions.setVisible
+import extensions.setVisible as show
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.tp.tracking.event.ScreenName

@@ -8,7 +8,7 @@ import android.service.wallpaper.WallpaperService
 import android.view.MotionEvent
 import android.view.SurfaceHolder
 import app.core.EventBusHelper
-import app.media.DeviceWindowUtils
+import app.core.DeviceUtils as DeviceWindowUtils
 import app.preferences.WallpaperPreferences
 import app.wallpaper2.PreviewState
 import app.wallpaper2.WallpaperRenderer

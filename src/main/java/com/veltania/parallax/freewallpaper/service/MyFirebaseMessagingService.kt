@@ -32,7 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        AppLogger.instance.info("received message: $message")
+        AppLogger.info("received message: $message")
         val notification = NotificationCompat.Builder(this, "fcmnotification_channel_id")
             .setSmallIcon(ViewIds.ic_stat_ic_notification)
             .setLargeIcon(BitmapFactory.decodeResource(resources, ViewIds.ic_logo_app))

@@ -27,7 +27,7 @@ class WrapContentLinearLayoutManager(
     private val smoothScroller: LinearSmoothScroller = WrapContentScroller(context, this)
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
-        AppLogger.instance.info("kaka --- HImeet a IOOBE in RecyclerView")
+        AppLogger.info("kaka --- HImeet a IOOBE in RecyclerView")
 
         var toPosition: Int? = position
         val firstItem: Int = j2()
@@ -58,7 +58,7 @@ class WrapContentLinearLayoutManager(
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            AppLogger.instance.debug("meet a IOOBE in RecyclerView")
+            AppLogger.debug("meet a IOOBE in RecyclerView")
         }
     }
 

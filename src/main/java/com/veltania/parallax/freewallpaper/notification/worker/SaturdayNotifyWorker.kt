@@ -56,7 +56,7 @@ class SaturdayNotifyWorker(private val context: Context, workerParameters: Worke
                 LocalDate.now().with(TemporalAdjusters.next(dayOfWeek)).atTime(hour, minute)
             }
 
-            AppLogger.instance.info("ScheduleNotify Saturday target ${target.format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))}")
+            AppLogger.info("ScheduleNotify Saturday target ${target.format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))}")
             return target
 
         }

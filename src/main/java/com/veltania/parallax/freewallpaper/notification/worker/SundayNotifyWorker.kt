@@ -54,7 +54,7 @@ class SundayNotifyWorker(private val context: Context, workerParameters: WorkerP
             }
 
 
-            AppLogger.instance.info("ScheduleNotify Sunday target ${target.format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))}")
+            AppLogger.info("ScheduleNotify Sunday target ${target.format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))}")
             return target
 
         }

@@ -57,7 +57,7 @@ class GlPreviewParallax(
      */
     fun attachWallpaper(wallpaper: Wallpaper, isPreview: Boolean, callback: ParallaxListener?) {
        if (renderer == null) {
-    AppLogger.instance.info("$tag onDrawFrame 8")
+    AppLogger.info("$tag onDrawFrame 8")
     setEGLContextClientVersion(2)
     setPreserveEGLContextOnPause(true)
     renderer = ParallaxRenderer(context, isPreview, callback).also {
@@ -93,7 +93,7 @@ class GlPreviewParallax(
         setSensor(it)
         start()
     }
-    AppLogger.instance.info("$tag onDrawFrame 9 $renderer")
+    AppLogger.info("$tag onDrawFrame 9 $renderer")
 }
     }
 

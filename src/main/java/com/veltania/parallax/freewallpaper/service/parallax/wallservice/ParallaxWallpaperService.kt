@@ -72,7 +72,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
         super.onTrimMemory(level)
         when (level) {
             // Only these three trim levels post MemoryTrimEvent; milder levels are ignored.
-            TRIM_MEMORY_RUNNING_LOW, TRIM_MEMORY_RUNNING_CRITICAL, TRIM_MEMORY_COMPLETE -> EventBusHelper.instance.post(
+            TRIM_MEMORY_RUNNING_LOW, TRIM_MEMORY_RUNNING_CRITICAL, TRIM_MEMORY_COMPLETE -> EventBusHelper.post(
                 MemoryTrimEvent()
             )
         }
@@ -111,7 +111,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
         override fun onCreate(holder: SurfaceHolder) {
             super.onCreate(holder)
             job?.cancel()
-            EventBusHelper.instance.register(this)
+            EventBusHelper.register(this)
 
             createGlView(holder)
             registerBatteryReceiver()
@@ -211,7 +211,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
 
         override fun onVisibilityChanged(visible: Boolean) {
             super.onVisibilityChanged(visible)
-            EventBusHelper.instance.post(EventEnterPreview(this.isPreview))
+            EventBusHelper.post(EventEnterPreview(this.isPreview))
             // Playback reacts 1500 ms after the change and reads appActive at that moment. The
             // sensor and GL resume or pause below happen right away.
             CoroutineScope(Dispatchers.Main).launch {

@@ -15,7 +15,7 @@ import app.databinding.FragmentHomeBinding
 import app.player.PlayerManager
 import app.preferences.WallpaperPreferences
 import app.ads.Visibility
-import app.media.ViewFadeAnimator
+import extensions.AnimationUtils as ViewFadeAnimator
 import ads.AdsManager
 import ads.AdUnitIds
 import ads.NativeAdCache
@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import utils.NetworkUtils
 import utils.ViewClickExtensions
-import utils.visible
-import utils.visibleIf
+import extensions.setVisible as visible
+import extensions.setVisible as visibleIf
 
 /**
  * DetailLiveActivity

@@ -13,16 +13,16 @@ import com.veltania.parallax.freewallpaper.service.LiveWallpaperService
 import app.core.AppLogger
 import app.core.EventBusHelper
 import app.core.ViewIds
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.hide
-import extensions.show
+import app.media.fadeIn
+import app.media.fadeOut
+import extensions.setInvisible as hide
+import extensions.setVisible as show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.media.BitmapScaler
 import app.media.WallpaperSetter
 import app.result.ResultStatus
-import visibility.gone
+import extensions.setGone as gone
 import wallpaperdialog.ChooseOptionSetWallpaperDialog
 
 internal fun DetailLiveActivity.toggleHomeLayout(enable: Boolean) {

@@ -40,15 +40,15 @@ import app.core.AppLogger
 import app.core.EventBusHelper
 import app.core.MiscIds
 import app.core.ViewIds
-import core.postDelayed
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.gone
-import extensions.hide
-import extensions.isNetworkAvailable
+import utils.DelayUtils.runDelayed as postDelayed
+import app.media.fadeIn
+import app.media.fadeOut
+import extensions.setGone as gone
+import extensions.setInvisible as hide
+import utils.NetworkUtils.isNetworkAvailable
 import extensions.setOnClick
-import extensions.setVisibleIf
-import extensions.show
+import extensions.setVisible as setVisibleIf
+import extensions.setVisible as show
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
