@@ -6,13 +6,17 @@ import android.net.NetworkCapabilities
 import com.veltania.parallax.freewallpaper.MainApplication
 
 /**
- * Whether the device has a network with internet access.
+ * Whether the device's active network runs over Wi-Fi, mobile data or Ethernet.
  */
 object NetworkUtils {
+    private val transports = listOf(
+        NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_CELLULAR, NetworkCapabilities.TRANSPORT_ETHERNET
+    )
+
     fun isConnected(context: Context = MainApplication.instance): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return transports.any { capabilities.hasTransport(it) }
     }
 
     fun isNetworkAvailable() = isConnected()

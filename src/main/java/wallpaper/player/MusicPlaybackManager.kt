@@ -39,7 +39,7 @@ class MusicPlaybackManager @Inject constructor(
 
         // Starts from the index saved for the app side, so getCurrentIndexLiveData has a value
         // before anything plays.
-        currentIndex.value = appPref.getMusicPlayerCurrentAppIndex()
+        currentIndex.value = appPref.musicPlayerCurrentAppIndex
     }
 
 
@@ -103,20 +103,20 @@ class MusicPlaybackManager @Inject constructor(
     fun restoreSong(play: Boolean = false) {
         recreatePlayerIfNeeded()
 
-        val savedIndex = appPref.getMusicPlayerCurrentAppIndex()
-        val savedPosition = appPref.getMusicPlayerCurrentAppTime()
+        val savedIndex = appPref.musicPlayerCurrentAppIndex
+        val savedPosition = appPref.musicPlayerCurrentAppTime
         // play=true forces playback. Otherwise only a saved "play" state resumes, and any other
         // state leaves the player alone.
-        val action = if (play) "play" else appPref.getMusicPlayerAppState()
+        val action = if (play) "play" else appPref.musicPlayerAppState
         if (action == "play") resumeSavedSong(savedIndex, savedPosition, action)
     }
 
     fun playOnService(play: Boolean = false) {
         try {
             recreatePlayerIfNeeded()
-            val savedIndex = appPref.getMusicPlayerCurrentServiceIndex()
-            val savedPosition = appPref.getMusicPlayerCurrentServiceTime()
-            val action = if (play) "play" else appPref.getMusicPlayerServiceState()
+            val savedIndex = appPref.musicPlayerCurrentServiceIndex
+            val savedPosition = appPref.musicPlayerCurrentServiceTime
+            val action = if (play) "play" else appPref.musicPlayerServiceState
             if (action == "play" && savedIndex >= 0 && savedIndex < resourceIds.size) {
 
                 seekToSavedPosition(savedIndex, savedPosition, action)
@@ -205,13 +205,13 @@ class MusicPlaybackManager @Inject constructor(
         // Taken from the playing flag, not from the player.
         val state = if (isPlaying()) "play" else "pause"
         if (toService) {
-            appPref.setMusicPlayerCurrentServiceIndex(listenedIndex)
-            appPref.setMusicPlayerCurrentServiceTime(currentTime)
-            appPref.setMusicPlayerServiceState(state)
+            appPref.musicPlayerCurrentServiceIndex = listenedIndex
+            appPref.musicPlayerCurrentServiceTime = currentTime
+            appPref.musicPlayerServiceState = state
         } else {
-            appPref.setMusicPlayerCurrentAppIndex(listenedIndex)
-            appPref.setMusicPlayerCurrentAppTime(currentTime)
-            appPref.setMusicPlayerAppState(state)
+            appPref.musicPlayerCurrentAppIndex = listenedIndex
+            appPref.musicPlayerCurrentAppTime = currentTime
+            appPref.musicPlayerAppState = state
 
         }
 
