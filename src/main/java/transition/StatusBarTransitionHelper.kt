@@ -8,8 +8,8 @@ import utils.DelayUtils
  * DURATION ms later. type tells the transitions apart (0 network lost, 1 back, 2 weak).
  */
 class StatusBarTransitionHelper(
-    private val activity: Activity,
-    private val type: Int,
+    activity: Activity,
+    type: Int,
     private val onStart: () -> Unit,
     private val onEnd: () -> Unit,
 ) {
