@@ -1,12 +1,13 @@
 package parallax2
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.opengl.GLSurfaceView
 import app.core.AppLogger
-import com.veltania.parallax.freewallpaper.MainApplication
+import app.repository.WallpaperStore
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.parallaxlib.ParallaxLib
 import java.io.File
@@ -20,7 +21,7 @@ import sensor.Vec3
  * ParallaxLib on each surface and frame callback. Each call builds a new ParallaxLib instance.
  */
 class ParallaxRenderer(
-    context: Context,
+    private val context: Context,
     preview: Boolean,
     private var listener: ParallaxListener? = null
 ) :
@@ -125,7 +126,7 @@ class ParallaxRenderer(
         else prefs.getString("PATH_PARALLAX_SET", "").orEmpty()
 
     private fun updateTexturePaths() {
-        MainApplication.instance.wallpaperStore.currentWallpaper?.let {
+        WallpaperStore.currentWallpaper?.let {
             // Paths change only when a current wallpaper has a non-empty cache path. Otherwise the
             // earlier paths, or null, stay in place.
             if (it.pathInCache.isNotEmpty()) {
@@ -192,7 +193,7 @@ class ParallaxRenderer(
 
         if (notifyPending) {
             notifyPending = false
-            listener?.onWallpaperReady(wallpaperId)
+            listener?.onContentLoaded(wallpaperId)
             AppLogger.info("RendererParallax onDrawFrame 4")
         }
     }
@@ -209,7 +210,7 @@ class ParallaxRenderer(
         AppLogger.info("RendererParallax onSurfaceChanged 8")
         start()
         updateTexturePaths()
-        ParallaxLib().onSurfaceCreated(MainApplication.instance, preview)
+        ParallaxLib().onSurfaceCreated(context.applicationContext as Application, preview)
         var bitmap1 = loadBitmap(layer0Path)
         var bitmap2 = loadBitmap(layer1Path)
         var bitmap3 = loadBitmap(layer2Path)

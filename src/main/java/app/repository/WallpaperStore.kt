@@ -2,6 +2,7 @@ package app.repository
 
 import app.data.dao.WallpaperDao
 import app.preferences.WallpaperPreferences
+import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import javax.inject.Inject
 
 /**
@@ -11,5 +12,8 @@ class WallpaperStore @Inject constructor(
     private var wallpaperDao: WallpaperDao,
     private val preferences: WallpaperPreferences
 ) {
-
+    companion object {
+        /** The wallpaper last handed to a parallax preview; the parallax renderer loads its layers. */
+        var currentWallpaper: Wallpaper? = null
+    }
 }

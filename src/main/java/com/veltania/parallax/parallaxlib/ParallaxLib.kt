@@ -1,9 +1,9 @@
 package com.veltania.parallax.parallaxlib
 
+import android.app.ActivityThread
 import android.app.Application
 import android.graphics.Bitmap
 import com.getkeepsafe.relinker.ReLinker
-import com.veltania.parallax.freewallpaper.MainApplication
 
 class ParallaxLib {
     companion object {
@@ -25,9 +25,9 @@ class ParallaxLib {
 
         private fun reloadLib() {
             try {
-                // MainApplication must already be available, since ReLinker needs a context to
+                // The application must already be running, since ReLinker needs a context to
                 // locate the library.
-                val application = MainApplication.instance.applicationContext
+                val application = ActivityThread.currentApplication().applicationContext
                 ReLinker.loadLibrary(application, "parallaxlib")
             } catch (e: Exception) {
                 e.printStackTrace()

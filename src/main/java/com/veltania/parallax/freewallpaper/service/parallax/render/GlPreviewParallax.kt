@@ -5,6 +5,7 @@ import android.hardware.SensorManager
 import android.opengl.GLSurfaceView
 import android.util.AttributeSet
 import app.core.AppLogger
+import app.repository.WallpaperStore
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import parallax2.ParallaxListener
 import parallax2.ParallaxRenderer
@@ -32,13 +33,13 @@ class GlPreviewParallax(
         // With no renderer yet, the value is not stored on the wallpaper either, so the wallpaper
         // and the renderer stay in step.
         if (renderer == null) return
-        wallpaper?.setFloatScale(value)
+        wallpaper?.floatScale = value
         renderer?.setFloatScale2(value)
     }
 
     private fun setParallaxAmplitude(value: Int) {
         if (renderer == null) return
-        wallpaper?.setParallaxAmplitude(value)
+        wallpaper?.parallaxAmplitude = value
         renderer?.setParallaxAmplitude2(value)
     }
 
@@ -68,6 +69,7 @@ class GlPreviewParallax(
 }
         this.callback = callback
         this.wallpaper = wallpaper
+        WallpaperStore.currentWallpaper = wallpaper
         renderer?.setWallpaperId(wallpaper.id)
         applyWallpaperSettings(wallpaper)
         val sensorChecker: SensorSupport =
@@ -113,8 +115,8 @@ class GlPreviewParallax(
 
     fun applyWallpaperSettings(wallpaper: Wallpaper?) {
         wallpaper?.let {
-            setParallaxAmplitude(it.getParallaxAmplitude())
-            setFloatScale(it.getFloatScale())
+            setParallaxAmplitude(it.parallaxAmplitude)
+            setFloatScale(it.floatScale)
         }
     }
 
