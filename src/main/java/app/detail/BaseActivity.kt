@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.core.ColorIds
 import app.core.LayoutIds
@@ -150,7 +151,7 @@ abstract class BaseActivity<out VB : ViewBinding>: AppCompatActivity(), Fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is set before initView and initData so both can use it.
-        _binding = DataBindingUtil.setContentView(this, getLayoutId())
+        _binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) as VB
         initView()
         initData()
     }
@@ -178,7 +179,7 @@ abstract class BaseActivity<out VB : ViewBinding>: AppCompatActivity(), Fragment
     }
 
     override fun openSupportFragment(fragment: Fragment, containerId: Int, addToBackstack: Boolean, backstackTag: String?, enterAnimation: Int?, exitAnimation: Int?, popEnterAnimation: Int?, popExitAnimation: Int?) {
-        openSupportFragment(fragment, containerId, addToBackstack, backstackTag, enterAnimation, exitAnimation, popEnterAnimation, popExitAnimation)
+        ActivityFragmentOps.openFragment(this, fragment, containerId, addToBackstack, backstackTag, enterAnimation, exitAnimation, popEnterAnimation, popExitAnimation)
     }
 
     override fun removeBackStackListener(fragment: BaseFragment<*>) {
