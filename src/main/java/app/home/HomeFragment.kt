@@ -30,17 +30,10 @@ import app.ads.AdData
 import app.ads.BannerAdView
 import app.ads.BannerAdsConfig
 import adstate.BannerAdDisplayState
-<<<<<<< HEAD
 import ads.InterstitialAdManager
 import app.ads.NativeAdCallback as AdLoadListener
-import app.extensions.DelayUtils
-import app.extensions.setClickListener
-=======
-import interstitial.InterstitialAdManager
-import adlistener.AdLoadListener
 import utils.DelayUtils
 import extensions.setOnClick as setClickListener
->>>>>>> core
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

@@ -154,11 +154,7 @@ class WallpaperRepository @Inject constructor(
                 response = apiClient.getHomePageResponse(AppConfig.ServerConfig.instance.configUrl)
                 return@withContext response
             } catch (e: retrofit2.HttpException) {
-<<<<<<< HEAD
-                AppLogger.instance.info("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork: " + e.message() + " " + StorageUrls.getPrimaryHost())
-=======
-                AppLogger.info("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork: " + e.message() + " " + StorageUrls.primaryHost)
->>>>>>> core
+                AppLogger.info("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork: " + e.message() + " " + StorageUrls.getPrimaryHost())
                 null
             } catch (e: Exception) {
                 AppLogger.debug("WallpaperRepository LoadDataHomepage getHomePageS3DataFromNetwork Exception " + e)
