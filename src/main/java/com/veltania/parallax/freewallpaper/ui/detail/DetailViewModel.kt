@@ -21,7 +21,7 @@ class DetailViewModel @Inject constructor(
     private val wallpaperDao: WallpaperDao
 ) : ViewModel() {
 
-    suspend fun loadWallpaper(): Wallpaper {
+    suspend fun loadWallpaper(): Wallpaper? {
         return detailRepository.getWallpaper()
     }
 
@@ -33,14 +33,39 @@ class DetailViewModel @Inject constructor(
         return detailRepository.checkItemFavoriteById(wallpaperId)
     }
 
-    suspend fun saveWallpaper(wallpaper: Wallpaper): Long {
-        return detailRepository.insertWallpaper(wallpaper)
+    fun saveWallpaper(wallpaper: Wallpaper) {
+        viewModelScope.launch { detailRepository.insertWallpaper(wallpaper) }
+    }
+
+    suspend fun isWallpaperLiked(wallpaperId: String) = isFavorite(wallpaperId)
+
+    suspend fun loadFavoriteStatus(wallpaperId: String) = isFavorite(wallpaperId)
+
+    suspend fun isWallpaperDownloaded(wallpaperId: String) = isDownloaded(wallpaperId)
+
+    suspend fun loadDownloadStatus(wallpaperId: String) = isDownloaded(wallpaperId)
+
+    /** Null while no wallpaper is stored. */
+    suspend fun checkFavoriteStatus() = detailRepository.getWallpaper()
+
+    suspend fun addFavorite(wallpaper: Wallpaper) = detailRepository.insertWallpaper(wallpaper)
+
+    suspend fun saveFavoriteResult(wallpaper: Wallpaper, status: Int) = updateItemFavorite(wallpaper, status)
+
+    /** The wallpaper is stored first when it is not yet, so the status has a row to go to. */
+    suspend fun updateLikeStatus(wallpaper: Wallpaper, status: Int) {
+        storeWallpaper(wallpaper)
+        detailRepository.setWallpaperStatus(wallpaper.id, status)
+    }
+
+    suspend fun storeWallpaper(wallpaper: Wallpaper) {
+        if (!detailRepository.isStored(wallpaper.id)) detailRepository.insertWallpaper(wallpaper)
     }
 
     fun saveWallpaperVideoNew(wallpaper: Wallpaper) {
         viewModelScope.launch(Dispatchers.IO) {
-            appPreferencesHelper.setVideoPathPreferences(wallpaper.pathInCache)
-            appPreferencesHelper.setVideoUrlBackupPreferences(wallpaper.getUrlFull())
+            appPreferencesHelper.videoPathPreferences = wallpaper.pathInCache
+            appPreferencesHelper.videoUrlBackupPreferences = wallpaper.getUrlFull()
         }
     }
 
@@ -59,7 +84,7 @@ class DetailViewModel @Inject constructor(
                     cacheVideoThumb(wallpaper)
                 }?.let { file ->
                     if (file.exists()) {
-                        appPreferencesHelper.setVideoThumbUrlPreferences(file.path)
+                        appPreferencesHelper.videoThumbUrlPreferences = file.path
                     }
                 }
             }
@@ -75,8 +100,8 @@ class DetailViewModel @Inject constructor(
     fun cacheVideoThumb(model: Wallpaper): File? {
         return try {
             VideoFileExporter.copyToFilesDir(
-                model.thumbUrlForVideo,
-                VideoFileExporter.buildFileNameFromUrl(model.thumbUrlForVideo), "VIDEO_THUMB"
+                model.getThumbUrlForVideo(),
+                VideoFileExporter.buildFileNameFromUrl(model.getThumbUrlForVideo()), "VIDEO_THUMB"
             )
         } catch (e: Exception) {
             e.printStackTrace()
