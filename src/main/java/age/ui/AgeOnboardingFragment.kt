@@ -58,21 +58,21 @@ class AgeOnboardingFragment : BaseOnboardingFragment<ScreenContentBinding>() {
         setupApplyButton()
         setupAgeList()
         // Reveal title, message, list and button one after another
-        DelayUtils.hide(binding.txtTitle)
-        AnimationUtils.fadeIn(binding.txtTitle, 300) {
-            DelayUtils.hide(binding.txtMessage)
-            AnimationUtils.fadeIn(binding.txtMessage, 400) {
-                DelayUtils.hide(binding.rvChoseAge)
-                AnimationUtils.fadeIn(binding.rvChoseAge, 300) {
-                    DelayUtils.hide(binding.btnApply)
-                    AnimationUtils.fadeOut(binding.btnApply, 300)
+        DelayUtils.hide(binding.titleText)
+        AnimationUtils.fadeIn(binding.titleText, 300) {
+            DelayUtils.hide(binding.subtitleText)
+            AnimationUtils.fadeIn(binding.subtitleText, 400) {
+                DelayUtils.hide(binding.recyclerList)
+                AnimationUtils.fadeIn(binding.recyclerList, 300) {
+                    DelayUtils.hide(binding.footerText)
+                    AnimationUtils.fadeOut(binding.footerText, 300)
                 }
             }
         }
     }
 
     override fun loadNativeAd() {
-        nativeAd.attachTo(binding.frAdsNative)
+        nativeAd.attachTo(binding.frameContainer)
         nativeAd.setShimmerView(binding.toolbarBinding.shimmer)
         // Scoped to viewLifecycleOwner so the observer goes away with the view. Null values mean
         // no ad yet and are skipped.
@@ -91,14 +91,14 @@ class AgeOnboardingFragment : BaseOnboardingFragment<ScreenContentBinding>() {
      */
     @Subscribe
     fun onShowOpenAds(event: ShowOpenAdsEvent){
-        DelayUtils.setHidden(binding.containerNativeAge, !event.isShow)
+        DelayUtils.setHidden(binding.relativeContainer, !event.isShow)
     }
 
     private fun setupApplyButton() {
-        binding.txtTitle.text = getString(StringIds.ageTitle)
+        binding.titleText.text = getString(StringIds.ageTitle)
         // Apply only shows a prompt here. Leaving this screen happens through choosing an age in
         // the list.
-        binding.btnApply.setOnSafeClickListener {
+        binding.footerText.setOnSafeClickListener {
             Toast.makeText(
                 requireContext(),
                 getString(StringIds.selectAgeMessage),
@@ -125,7 +125,7 @@ class AgeOnboardingFragment : BaseOnboardingFragment<ScreenContentBinding>() {
                 ?.commit()
         }
 
-        binding.rvChoseAge.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvChoseAge.adapter = adapter
+        binding.recyclerList.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerList.adapter = adapter
     }
 }

@@ -51,7 +51,7 @@ class Intro1Fragment : BaseOnboardingFragment<ContentPanelBinding>() {
 
     private val adListener = object : app.ads.NativeAdCallback {
         override fun onAdLoaded(data: app.ads.AdData) {
-            binding.containerNativeIntro.show()
+            binding.headerLayout.show()
         }
 
         override fun onAdLoadFailed(error: LoadAdError) {
@@ -87,15 +87,15 @@ class Intro1Fragment : BaseOnboardingFragment<ContentPanelBinding>() {
     }
 
     private fun setupButtons() {
-        binding.txtNext.show()
-        binding.itemDot.show()
+        binding.captionView.show()
+        binding.buttonRow.show()
         binding.loadingAnimation.playAnimation()
         applyGradient(
-            binding.txtNext,
+            binding.captionView,
             "#F4762F",
             "#F13C7D"
         )
-        binding.txtNext.setOnClick {
+        binding.captionView.setOnClick {
             // Replace the current intro page with Intro2Fragment, reusing it if already added
             val fragmentManager = activity?.supportFragmentManager
             val currentFragment = fragmentManager?.findFragmentById(R.id.fragment_container)
@@ -125,7 +125,7 @@ class Intro1Fragment : BaseOnboardingFragment<ContentPanelBinding>() {
 
     override fun setupAds() {
         nativeAd.apply {
-            attachAdContainer(binding.frAdsNative)
+            attachAdContainer(binding.containerLayout)
             attachShimmer(binding.toolbarBinding.shimmer)
         }
 
@@ -146,7 +146,7 @@ class Intro1Fragment : BaseOnboardingFragment<ContentPanelBinding>() {
     @Subscribe
     fun onShowOpenAds(event: ShowOpenAdsEvent) {
         // The native ad stays hidden while an open ad is showing.
-        binding.frAdsNative.setVisible(!event.isShow)
+        binding.containerLayout.setVisible(!event.isShow)
     }
 
 

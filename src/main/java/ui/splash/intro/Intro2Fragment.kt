@@ -51,7 +51,7 @@ class Intro2Fragment : BaseIntroFragment<ContentBinding>() {
 
     private val adListener = object : app.ads.NativeAdCallback {
         override fun onAdLoaded(data: app.ads.AdData) {
-            binding.containerNativeIntro.show()
+            binding.headerLayout.show()
         }
 
         override fun onAdLoadFailed(error: LoadAdError) {
@@ -90,17 +90,17 @@ class Intro2Fragment : BaseIntroFragment<ContentBinding>() {
     }
 
     private fun setupButtons() {
-        binding.txtNext.show()
-        binding.itemDot.show()
+        binding.captionView.show()
+        binding.buttonRow.show()
         binding.loadingAnimation.playAnimation()
 
         applyGradient(
-            binding.txtNext,
+            binding.captionView,
             "#F4762F",
             "#F13C7D"
         )
         // The next-click flag is set before the main activity is restarted.
-        binding.txtNext.setOnClick {
+        binding.captionView.setOnClick {
             viewModel.setNextClicked(true)
             MainActivityLauncher.restartMainActivity(requireActivity())
         }
@@ -109,7 +109,7 @@ class Intro2Fragment : BaseIntroFragment<ContentBinding>() {
 
     override fun setupAds() {
         nativeAd.apply {
-            attachAdContainer(binding.frAdsNative)
+            attachAdContainer(binding.containerLayout)
             attachShimmer(binding.toolbarBinding.shimmer)
         }
 
@@ -129,7 +129,7 @@ class Intro2Fragment : BaseIntroFragment<ContentBinding>() {
     fun onShowOpenAds(event: ShowOpenAdsEvent) {
         // A true isShow hides the native ad while an open ad is on screen, and false shows it
         // again.
-        binding.frAdsNative.setVisible(!event.isShow)
+        binding.containerLayout.setVisible(!event.isShow)
     }
 
 }

@@ -79,7 +79,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
         // On load failure only the native container is hidden. adLoaded stays false, so navigation
         // waits for the ten-second fallback in requestAds.
         override fun onAdLoadFailed(loadAdError: com.google.android.gms.ads.LoadAdError) {
-            DelayUtils.hide(binding.frAdsNative)
+            DelayUtils.hide(binding.adContainerStart)
         }
 
         override fun onAdCompleted() {
@@ -91,10 +91,10 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
         // Closing the interstitial ends the splash. It hides the ad, posts EventPassSplash, and
         // then opens the intro or restarts the main screen depending on isPassIntro.
         override fun onAdClose() {
-            DelayUtils.hide(binding.frAdsNative)
+            DelayUtils.hide(binding.adContainerStart)
             EventBusHelper.post(EventPassSplash())
 
-            if (!appPreferencesHelper.isPassIntro) {
+            if (!appPreferencesHelper.passIntro) {
                 showIntro()
             } else {
                 MainActivityLauncher.restartMainActivity(this@SplashActivity)
@@ -152,7 +152,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
 
     private fun onPermissionResult(isGranted: Boolean) {
         // The prompt count is read once, so every tracking call below reports the same openTime.
-        val openTime = appPreferencesHelper.countShowPrePermissionNotify2
+        val openTime = appPreferencesHelper.countShowPrePermissionNotify
 
         if (isGranted) {
             onPermissionReady()
@@ -160,7 +160,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
             AppLogger.info("Allow permission notify !")
             // popup_explain reports the session's stored status when the explain flag is set,
             // otherwise CANCEL.
-            if (appPreferencesHelper.isShowExplainPermissionNotify2) {
+            if (appPreferencesHelper.isShowExplainPermissionNotify) {
                 trackNotifyPermission(
                     bySystem = com.tp.tracking.event.StatusType.OK,
                     openTime = openTime,
@@ -177,7 +177,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
             }
         } else {
             AppLogger.info("Deny permission notify !")
-            if (appPreferencesHelper.isShowExplainPermissionNotify2) {
+            if (appPreferencesHelper.isShowExplainPermissionNotify) {
                 trackNotifyPermission(
                     bySystem = com.tp.tracking.event.StatusType.OK,
                     openTime = openTime,
@@ -189,10 +189,10 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
             // no longer be shown. Flag 1 records the first state and is reset to 0 when it turns
             // false.
             if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                appPreferencesHelper.showDialogNotifySystem = 1
+                appPreferencesHelper.isShowDialogNotifySystem = 1
             } else {
-                if (appPreferencesHelper.showDialogNotifySystem == 1) {
-                    appPreferencesHelper.showDialogNotifySystem = 0
+                if (appPreferencesHelper.isShowDialogNotifySystem == 1) {
+                    appPreferencesHelper.isShowDialogNotifySystem = 0
                 }
             }
 
@@ -201,18 +201,18 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
     }
 
     private fun showIntro() {
-        DelayUtils.hide(binding.frAdsNative)
-        DelayUtils.hide(binding.progressIndicator)
-        DelayUtils.hide(binding.iconApp)
-        DelayUtils.show(binding.containerIntro)
-        DelayUtils.hide(binding.containAds)
+        DelayUtils.hide(binding.adContainerStart)
+        DelayUtils.hide(binding.progressBar)
+        DelayUtils.hide(binding.adIcon)
+        DelayUtils.show(findViewById(R.id.fragment_container))
+        DelayUtils.hide(binding.adContainerEnd)
         addFragment(AgeOnboardingFragment())
     }
 
     private fun showExplainPermissionDialog() {
         // When this flag is set, the explain screen is skipped and the flow goes straight to
         // onPermissionReady.
-        if (appPreferencesHelper.isShowExplainPermissionNotify2) {
+        if (appPreferencesHelper.isShowExplainPermissionNotify) {
             onPermissionReady()
             return
         }
@@ -231,7 +231,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
                     onPermissionReady()
                     trackNotifyPermission(
                         bySystem = com.tp.tracking.event.StatusType.OK,
-                        openTime = appPreferencesHelper.countShowPrePermissionNotify2,
+                        openTime = appPreferencesHelper.countShowPrePermissionNotify,
                         popupExplain = com.tp.tracking.event.StatusType.NOK,
                         status = com.tp.tracking.event.StatusType.NOK
                     )
@@ -397,7 +397,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
             if (!adLoaded) {
                 withContext(Dispatchers.Main) {
                     EventBusHelper.post(EventPassSplash())
-                    DelayUtils.hide(binding.frAdsNative)
+                    DelayUtils.hide(binding.adContainerStart)
                     // This fallback decides on the view model's policy flag, whereas onAdClose
                     // reads isPassIntro.
                     if (!viewModel.hasAcceptedPolicy()) {

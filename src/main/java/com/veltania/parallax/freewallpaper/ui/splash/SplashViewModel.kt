@@ -38,7 +38,7 @@ class SplashViewModel @Inject constructor(
     @Inject
     lateinit var adsLoader: AdsManager
 
-    fun hasAcceptedPolicy(): Boolean = appPreferences.isDidChooseAge()
+    fun hasAcceptedPolicy(): Boolean = appPreferences.didChooseAge
 
     /**
      * The prefetch is started only after loadConfigs returns, so the date comparison below reads
@@ -57,10 +57,10 @@ class SplashViewModel @Inject constructor(
     private fun preFetchData() = launchCoroutine {
         try {
             AppLogger.debug("SplashViewModel " + configManager.getConfig().lastUpdateData)
-            AppLogger.debug("SplashViewModel " + appPreferences.getLastUpdateData2())
+            AppLogger.debug("SplashViewModel " + appPreferences.lastUpdateData)
             // Prefetching happens only when the stored marker is strictly older than the config's
             // lastUpdateData. Equal values skip it.
-            if (appPreferences.getLastUpdateData2() < configManager.getConfig().lastUpdateData) {
+            if (appPreferences.lastUpdateData < configManager.getConfig().lastUpdateData) {
                 AppLogger.debug("SplashViewModel preFetchData")
                 wallpaperRepository.preFetchHomePageData()
             }
@@ -69,6 +69,11 @@ class SplashViewModel @Inject constructor(
             // A null message is logged as the text "null" rather than failing.
             AppLogger.error("SplashViewModel", e.message.toString())
         }
+    }
+
+    /** The intro's last page was left with Next: the intro is passed. */
+    fun setNextClicked(clicked: Boolean) {
+        appPreferences.passIntro = clicked
     }
 
     companion object {
