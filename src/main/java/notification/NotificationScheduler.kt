@@ -124,11 +124,11 @@ object NotificationScheduler {
         workerClazz: Class<T>,
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val appLogger=AppLogger.instance
+            val appLogger=AppLogger
             appLogger.info("ScheduleNotify scheduling $workerClazz")
             val workManager = WorkManager.getInstance(context)
             val workRequestBuilder: OneTimeWorkRequest.Builder? = when (workerClazz) {
-                RemindOpenAppNotifyWorker::class.java -> buildRemindOpenAppRequest(clazz, intervals = longArrayOf())
+                RemindOpenAppNotifyWorker::class.java -> buildRemindOpenAppRequest(clazz, intervals = longArrayOf(1, 1))
 
                 SaturdayNotifyWorker::class.java -> {
                     val query = WorkQuery.Builder.fromTags(listOf(workerClazz.name))
@@ -181,7 +181,7 @@ object NotificationScheduler {
         enqueue: Boolean
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            if (!MainApplication.instance.primaryPreferences.isShowNotification) {
+            if (!MainApplication.instance.primaryPreferences.showNotification) {
                 WorkManager.getInstance(context)
                     .cancelAllWorkByTag("notify_after_7d_setting_ringtone")
                 return@launch
@@ -214,7 +214,7 @@ object NotificationScheduler {
         clazz: Class<out Activity>
     ) {
         val wallpaperPreferences = MainApplication.instance.primaryPreferences
-        if (!wallpaperPreferences.isShowNotification) {
+        if (!wallpaperPreferences.showNotification) {
             cancelLocalWork(context)
             return
         }
@@ -232,7 +232,7 @@ object NotificationScheduler {
                 op.result.await()
                 AppLogger.instance.info("ScheduleNotify cancelled ${it.tags}")
             }
-            wallpaperPreferences.setLastOpenTimeScheduleNotify(System.currentTimeMillis())
+            wallpaperPreferences.lastOpenTimeScheduleNotify = System.currentTimeMillis()
             scheduleNotify(context, clazz, RemindOpenAppNotifyWorker::class.java)
             scheduleNotify(context, clazz, SaturdayNotifyWorker::class.java)
             scheduleNotify(context, clazz, SundayNotifyWorker::class.java)
@@ -290,8 +290,8 @@ object NotificationScheduler {
 
     fun createNotificationChannels(context: Context) {
         val wallpaperPreferences = MainApplication.instance.primaryPreferences
-        if (!wallpaperPreferences.isFirstOpenApp) return
-        wallpaperPreferences.setFirstOpenApp(false)
+        if (!wallpaperPreferences.firstOpenApp) return
+        wallpaperPreferences.firstOpenApp = false
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(

@@ -8,7 +8,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.core.AppLogger
 import app.core.ViewIds
-import datetime.format2
+import app.datetime.format2
 import app.prefs2.NotifyPrefs
 import java.util.Date
 
@@ -26,7 +26,7 @@ abstract class BaseNotifyWorker(private val context: Context, workerParams: Work
         // still built and posted.
         try {
             onBeforeWork()
-            AppLogger.info("ScheduleNotify doWork ${tags} ${format2(Date(), "dd-MM-yyyy HH:mm:ss")}")
+            AppLogger.info("ScheduleNotify doWork ${tags} ${Date().format2("dd-MM-yyyy HH:mm:ss")}")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

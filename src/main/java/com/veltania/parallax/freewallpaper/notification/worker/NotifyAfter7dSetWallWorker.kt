@@ -95,7 +95,7 @@ class NotifyAfter7dSetWallWorker(private val context: Context, workerParams: Wor
         // The receive event is tracked while building, before the base worker posts the
         // notification.
         MainApplication.instance
-            .trackingManager.trackNotify(
+            .eventTracker.trackNotify(
                 NOTIFY_FROM.OFFLINE,
                 NOTIFY_ACTION.RECEIVENTF,
                 NOTIFY_TYPE.SETTING_7D

@@ -57,7 +57,7 @@ class RemindOpenAppNotifyWorker(private val context: Context, workerParams: Work
                 var notifyContent = contentD1NotOpen
                 notifyAction = AppConfig.ShortcutTarget.TO_NEW_RING.value
                 MainApplication.instance
-                    .trackingManager
+                    .eventTracker
                     .trackNotify(
                         NOTIFY_FROM.OFFLINE,
                         NOTIFY_ACTION.RECEIVENTF,
@@ -70,7 +70,7 @@ class RemindOpenAppNotifyWorker(private val context: Context, workerParams: Work
                 var notifyContent = contentD2NotOpen
                 notifyAction = AppConfig.ShortcutTarget.TO_TOP_DOWN.value
                 MainApplication.instance
-                    .trackingManager
+                    .eventTracker
                     .trackNotify(
                         NOTIFY_FROM.OFFLINE,
                         NOTIFY_ACTION.RECEIVENTF,

@@ -128,9 +128,9 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
 
     private fun trackNotifyOpen(type: NOTIFY_TYPE) {
         MainApplication.instance.eventTracker.trackNotify(
-            from = NOTIFY_FROM.OFFLINE,
-            actionType = NOTIFY_ACTION.OPENNTF,
-            notifyType = type
+            ntfFrom = NOTIFY_FROM.OFFLINE,
+            action = NOTIFY_ACTION.OPENNTF,
+            ntfType = type
         )
     }
 

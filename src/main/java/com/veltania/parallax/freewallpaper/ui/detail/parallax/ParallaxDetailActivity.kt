@@ -256,8 +256,8 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
                         preferences.pathSetParallax = wallpaper!!.pathInCache
                         // Only the first successful set runs the native ad trigger and clears the
                         // flag; every later success shows the success dialog instead.
-                        if (preferences.isShowNotification) {
-                            preferences.isShowNotification = false
+                        if (preferences.showNotification) {
+                            preferences.showNotification = false
                             setupNativeAdsTrigger()
                         } else {
                             showSetSuccessDialog()
