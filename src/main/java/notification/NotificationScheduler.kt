@@ -59,7 +59,7 @@ object NotificationScheduler {
             putString("activity_name", clazz.name)
         }.build()
 
-        val targetTime = SaturdayNotifyWorker.computeTargetTime(allowFallback = true)
+        val targetTime = SaturdayNotifyWorker.computeTargetTime(allowToday = true)
 
         val delaySecond = java.time.Duration.between(java.time.LocalDateTime.now(), targetTime).seconds
 
@@ -104,7 +104,7 @@ object NotificationScheduler {
             putString("activity_name", clazz.name)
         }.build()
 
-        val targetTime = SundayNotifyWorker.computeTargetTime(allowFallback = true)
+        val targetTime = SundayNotifyWorker.computeTargetTime(allowToday = true)
 
         val delaySecond = java.time.Duration.between(LocalDateTime.now(), targetTime).seconds
 
