@@ -442,7 +442,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
         trackOpenApp()
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -47,7 +47,7 @@ class SplashViewModel @Inject constructor(
     fun loadConfig() {
         launchCoroutine {
             loadConfigsFlow.loadConfigs {
-                AdFactory.AdManagerHolder.getInstance().setEventConfig(AdEventConfig(MainApplication.instance.commonInfoCache.getConfig().exchangeRate))
+                AdFactory.AdManagerHolder.getInstance().setEventConfig(AdEventConfig(MainApplication.instance.commonInfoCache.config.exchangeRate))
             }
             // Fetch some data in Splash
             preFetchData()
@@ -56,11 +56,11 @@ class SplashViewModel @Inject constructor(
 
     private fun preFetchData() = launchCoroutine {
         try {
-            AppLogger.debug("SplashViewModel " + configManager.getConfig().lastUpdateData)
+            AppLogger.debug("SplashViewModel " + configManager.config.lastUpdateData)
             AppLogger.debug("SplashViewModel " + appPreferences.lastUpdateData)
             // Prefetching happens only when the stored marker is strictly older than the config's
             // lastUpdateData. Equal values skip it.
-            if (appPreferences.lastUpdateData < configManager.getConfig().lastUpdateData) {
+            if (appPreferences.lastUpdateData < configManager.config.lastUpdateData) {
                 AppLogger.debug("SplashViewModel preFetchData")
                 wallpaperRepository.preFetchHomePageData()
             }
