@@ -1,0 +1,83 @@
+package launch
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ContentBinding
+import app.databinding.ContentPanelBinding
+import app.databinding.ListScreenBinding
+import app.databinding.ScreenContentBinding
+import com.veltania.parallax.freewallpaper.R
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * Drives the app the way a user would: the launcher intent starts the splash screen, then each
+ * onboarding screen gets the tap that moves on (an age, Apply, Next, Next), until the splash starts
+ * MainActivity. Screens are named by class, so this compiles without the app's screen classes.
+ */
+object SplashFlow {
+    private val taps: Map<String, (View) -> Unit> = mapOf(
+        "AgeOnboardingFragment" to { v -> DataBindingUtil.getBinding<ScreenContentBinding>(v)!!.recyclerList.getChildAt(1).performClick() },
+        "AgeEditFragment" to { v -> DataBindingUtil.getBinding<ListScreenBinding>(v)!!.btnApply.performClick() },
+        "Intro1Fragment" to { v -> DataBindingUtil.getBinding<ContentPanelBinding>(v)!!.captionView.performClick() },
+        "Intro2Fragment" to { v -> DataBindingUtil.getBinding<ContentBinding>(v)!!.captionView.performClick() },
+    )
+
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    /** Runs from the launcher to MainActivity (returned), reporting every screen reached. */
+    fun run(report: (String) -> Unit): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        report("application: ${app.javaClass.name}")
+        val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as FragmentActivity
+        report("screen: ${splash.javaClass.simpleName}")
+        var current = ""
+        // consent, ads and the splash's 10 s fallback run on the main looper's clock
+        repeat(120) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(splash).nextStartedActivity?.let { next ->
+                val main = start(next)
+                report("screen: ${main.javaClass.simpleName}")
+                return main
+            }
+            val fragment = splash.supportFragmentManager.findFragmentById(R.id.fragment_container) ?: return@repeat
+            if (fragment.javaClass.simpleName != current && fragment.view != null) {
+                current = fragment.javaClass.simpleName
+                report("screen: $current")
+                taps[current]?.invoke(fragment.requireView())
+            }
+        }
+        error("MainActivity not reached; last screen: ${current.ifEmpty { splash.javaClass.simpleName }}")
+    }
+}
+
+/** Not a test (its name is outside surefire's patterns): the app session run inside Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+class AppSession {
+    @Test
+    fun run() {
+        SplashFlow.run(::println)
+    }
+}
+
+/** `mvn -q test-compile exec:exec`: starts the local stub server, then the app session. */
+fun main() {
+    StubServer.start()
+    val result = JUnitCore.runClasses(AppSession::class.java)
+    result.failures.forEach { println(it.trace) }
+    // Robolectric leaves a non-daemon "SDK 35 Main Thread" running, and the server its threads: exit explicitly
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
