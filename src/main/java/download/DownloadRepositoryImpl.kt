@@ -34,11 +34,11 @@ class DownloadRepositoryImpl @Inject constructor(private var context : Context):
     }
 
     /**
-     * Returns everything after the first "/". For example "img/x.png" gives "x.png", "a/b/c" gives
-     * "b/c", and "abc" or "abc/" give "".
+     * Returns everything after the last "/". For example "img/x.png" gives "x.png", "a/b/c" gives
+     * "c", and "abc" or "abc/" give "".
      */
     override fun getFileNameFromUrl(url: String): String {
-        val index = url.indexOf("/")
+        val index = url.lastIndexOf("/")
         return when {
             index == -1 -> ""
             index < url.length - 1 -> url.substring(index + 1)

@@ -48,7 +48,7 @@ import app.core.AppLogger
 import app.core.DeviceUtils
 import app.core.EventBusHelper
 import core.R
-import core.toJson2
+import app.core.toJson2
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.WallpaperDao
 import app.databinding.PagerBinding
@@ -68,7 +68,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import preview.PreviewNavigator
 import app.livestatus.ParallaxStatus
-import status.ParallaxStatusImpl
 import widget.ParallaxView
 import javax.inject.Inject
 import kotlin.math.sqrt
@@ -163,9 +162,9 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
                     return@postDelayed
                 }
                 if (currentPosition > newPosition) {
-                    parallaxStatus.onScrollUp(newPosition)
+                    parallaxStatus.swipeDown(newPosition)
                 } else if (currentPosition < newPosition) {
-                    parallaxStatus.onScrollDown(newPosition)
+                    parallaxStatus.swipeUp(newPosition)
                 }
                 currentPosition = newPosition
                 mainViewModel().setParallaxPosition(newPosition)
@@ -254,7 +253,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun observeData() {
-        viewModel.parallaxList().observe(viewLifecycleOwner) {
+        viewModel.pages.observe(viewLifecycleOwner) {
             // An empty emission is ignored, so the adapter keeps its previous list.
             if (it.isEmpty()) return@observe
 
@@ -262,7 +261,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
             // that it sees the same list the adapter holds.
             val items = it.filter { item -> item.type == 0 }
             adapter.setData(WallpaperUtils.buildDisplayList(items))
-            parallaxStatus = ParallaxStatusImpl(
+            parallaxStatus = ParallaxStatus(
                 downloadRepository,
                 wallpaperDao,
                 adapter.items()
@@ -298,7 +297,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
         launchBackground {
             mainViewModel().homePageFlow().collect {
                 AppLogger.info("ParallaxFragment prefetchHomePageFlow")
-                viewModel.prefetch()
+                viewModel.init()
             }
         }
 
@@ -479,7 +478,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
                 } else {
                     AppLogger.info("ParallaxFragment forceLoad")
                     root.findViewById<View>(R.id.viewLoading).showView()
-                    parallaxStatus.forceLoad(item) {
+                    parallaxStatus.loadWallpaper(item) {
                         if (WallpaperUtils.isDownloaded(item)) {
                             AppLogger.info("ParallaxFragment startParallax 321")
                             mainViewModel().setCurrentWallpaper(item)
@@ -737,7 +736,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
     override fun onResume() {
         super.onResume()
         if (mainViewModel().currentTab() == 0) {
-            tracker().logScreen(
+            tracker().trackGoToScreen(
                 ScreenName.HOME_3D
             )
         }

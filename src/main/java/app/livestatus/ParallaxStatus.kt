@@ -193,6 +193,9 @@ class ParallaxStatus(
     fun onPause() {
     }
 
+    fun onPlay() {
+    }
+
     fun processWallpaper(wall: Wallpaper) {
         // Type 2 and ad items are skipped, and advancing currentPos moves the chain on to the next
         // item.

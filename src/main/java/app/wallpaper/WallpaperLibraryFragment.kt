@@ -11,7 +11,7 @@ import app.core.MiscIds
 import app.core.StringIds
 import app.data.dao.WallpaperDao
 import app.databinding.LottieListBinding
-import app.navigation.WallpaperOpener
+import preview.PreviewNavigator
 import app.ui.ActionDialogFragment
 import utils.DelayUtils
 import utils.NetworkUtils
@@ -95,7 +95,7 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
         adapter.itemClickListener = {
             if (NetworkUtils.isConnected() || screenType == ScreenType.DOWNLOAD) {
                 selectedPosition = it
-                WallpaperOpener.open(requireActivity(), adapter.wallpapers[it])
+                PreviewNavigator.open(requireActivity(), adapter.wallpapers[it])
             }
         }
         adapter.deleteListener = { pos ->

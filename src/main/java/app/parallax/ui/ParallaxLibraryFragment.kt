@@ -11,7 +11,7 @@ import app.core.MiscIds
 import app.core.StringIds
 import app.data.dao.WallpaperDao
 import app.databinding.LottieRecyclerBindingBase
-import app.preview.PreviewLauncher
+import preview.PreviewNavigator
 import app.ui.ActionDialogFragment
 import utils.NetworkUtils
 import utils.DelayUtils.delay
@@ -96,7 +96,7 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
                         if (pathInCache.isNotEmpty()) {
                             wallpaperState.screenType = ScreenType.LIBRARY
                             wallpaperState.wallpaper = adapter.wallpapers[position]
-                            PreviewLauncher.show(requireActivity(), adapter.wallpapers[position])
+                            PreviewNavigator.open(requireActivity(), adapter.wallpapers[position])
                         }
                     }
                 }

@@ -32,6 +32,7 @@ import com.veltania.parallax.freewallpaper.common.eventbus.ScrollToAdsEvent
 import com.veltania.parallax.freewallpaper.common.eventbus.ScrollToTop
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.freewallpaper.model.CommonInfo
+import com.veltania.parallax.freewallpaper.ui.home.live.LiveViewModel
 import app.config.ConfigManager
 import app.core.AppLogger
 import app.core.EventBusHelper
@@ -195,7 +196,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
         container.addView(videoView, 0)
         // It stays invisible until the player reports state 3.
         videoView.alpha = 0f
-        AppLogger.log("VideoAdapter getThumbUrlForVideo " + wallpaper.thumbUrlForVideo)
+        AppLogger.log("VideoAdapter getThumbUrlForVideo " + wallpaper.getThumbUrlForVideo())
         runDelayed(100L) {
             bindVideoToGroup(wallpaper, group)
         }
@@ -483,7 +484,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
         super.onResume()
         // The screen is logged only when currentTab() is 1.
         if (homeViewModel().currentTab() == 1) {
-            tracker().logScreen(ScreenName.HOME_LIVE)
+            tracker().trackGoToScreen(ScreenName.HOME_LIVE)
         }
     }
 
@@ -507,7 +508,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
         binding.viewPager.setCurrentItem(0)
     }
 
-    override val layoutId = R.layout.fragment_live_wallpaper
+    override fun getLayoutId() = R.layout.fragment_live_wallpaper
 
     override fun setupPagerAdapter() {
         // The applying flag is set on every click, but the wallpaper is set only when a network is

@@ -1,0 +1,65 @@
+package ui.home.live
+
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import app.core.FragmentInjector
+import app.favorite.HiltFragment
+import core.R
+import preview.PreviewNavigator
+
+/**
+ * Base of the live feed: injected through FragmentInjector; setupPagerAdapter is the view step and
+ * observeWallpapers the data step of app.detail.BaseFragment.
+ */
+abstract class ParallaxFragment<VB : ViewBinding> : HiltFragment<VB>() {
+    private var injected = false
+
+    abstract fun setupPagerAdapter()
+
+    abstract fun observeWallpapers()
+
+    abstract fun onEmptyHook()
+
+    override fun initView() = setupPagerAdapter()
+
+    override fun initListeners() = onEmptyHook()
+
+    override fun initData() = observeWallpapers()
+
+    override fun inject() {
+        if (injected) return
+        injected = true
+        (generatedComponent() as FragmentInjector).inject(this as LiveWallpaperFragment)
+    }
+
+    /** The home list and tab, kept in the shared WallpaperState. */
+    inner class HomeState {
+        fun wallpaperUpdates() = appSession.wallpapersFlow
+
+        fun currentTab() = appSession.pageIndex
+    }
+
+    /** The live page last settled on (kept in WallpaperPreferences) and the set-wallpaper flag. */
+    inner class SharedState {
+        fun setApplyingWallpaper(applying: Boolean) = appSession.setSettingLiveWallpaper(applying)
+
+        fun livePosition() = preferencesHelper.lastLive
+
+        fun onLivePageSettled(position: Int) {
+            preferencesHelper.lastLive = position
+        }
+    }
+
+    fun homeViewModel() = HomeState()
+
+    fun sharedViewModel() = SharedState()
+
+    fun tracker() = eventTrackingManager
+
+    /** Opens the detail screen of the live wallpaper last settled on. */
+    fun showOptions() {
+        val adapter = view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter as? LiveWallpaperAdapter ?: return
+        val wallpaper = adapter.items.getOrNull(preferencesHelper.lastLive) ?: return
+        PreviewNavigator.open(requireActivity(), wallpaper)
+    }
+}
