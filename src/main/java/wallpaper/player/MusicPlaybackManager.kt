@@ -39,7 +39,7 @@ class MusicPlaybackManager @Inject constructor(
 
         // Starts from the index saved for the app side, so getCurrentIndexLiveData has a value
         // before anything plays.
-        currentIndex.value = appPref.getMusicPlayerCurrentAppIndex()
+        currentIndex.value = appPref.musicPlayerCurrentAppIndex
     }
 
 
@@ -51,10 +51,10 @@ class MusicPlaybackManager @Inject constructor(
         // A saved index outside 0..2, e.g. -1 or 3, is only logged and nothing plays.
         if (index >= 0 && index < resourceIds.size) {
             playing = true
-            EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
+            EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
             seekToSavedPosition(index, position, action)
         } else {
-            AppLogger.instance.debug("Invalid index or resource not available for saved song at index $index.")
+            AppLogger.debug("Invalid index or resource not available for saved song at index $index.")
         }
     }
 
@@ -93,37 +93,37 @@ class MusicPlaybackManager @Inject constructor(
             // new song.
             player.seekTo(position)
             if (action == "play") player.play()
-            EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
+            EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
 
         } else {
-            AppLogger.instance.debug("Invalid index or resource not available for song at index $index.")
+            AppLogger.debug("Invalid index or resource not available for song at index $index.")
         }
     }
 
     fun restoreSong(play: Boolean = false) {
         recreatePlayerIfNeeded()
 
-        val savedIndex = appPref.getMusicPlayerCurrentAppIndex()
-        val savedPosition = appPref.getMusicPlayerCurrentAppTime()
+        val savedIndex = appPref.musicPlayerCurrentAppIndex
+        val savedPosition = appPref.musicPlayerCurrentAppTime
         // play=true forces playback. Otherwise only a saved "play" state resumes, and any other
         // state leaves the player alone.
-        val action = if (play) "play" else appPref.getMusicPlayerAppState()
+        val action = if (play) "play" else appPref.musicPlayerAppState
         if (action == "play") resumeSavedSong(savedIndex, savedPosition, action)
     }
 
     fun playOnService(play: Boolean = false) {
         try {
             recreatePlayerIfNeeded()
-            val savedIndex = appPref.getMusicPlayerCurrentServiceIndex()
-            val savedPosition = appPref.getMusicPlayerCurrentServiceTime()
-            val action = if (play) "play" else appPref.getMusicPlayerServiceState()
+            val savedIndex = appPref.musicPlayerCurrentServiceIndex
+            val savedPosition = appPref.musicPlayerCurrentServiceTime
+            val action = if (play) "play" else appPref.musicPlayerServiceState
             if (action == "play" && savedIndex >= 0 && savedIndex < resourceIds.size) {
 
                 seekToSavedPosition(savedIndex, savedPosition, action)
                 playing = true
             }
         } catch (e: IllegalStateException) {
-            AppLogger.instance.error(e, "playOnService Error")
+            AppLogger.error(e, "playOnService Error")
         }
 
     }
@@ -133,7 +133,7 @@ class MusicPlaybackManager @Inject constructor(
      */
     private fun prepareResource(resId: Int) {
         if (!isResourceAvailable(resId)) {
-            AppLogger.instance.debug("Resource ID $resId does not exist.")
+            AppLogger.debug("Resource ID $resId does not exist.")
             return
         }
         player.setMediaItem(MediaItem.fromUri(buildResourceUri(resId)))
@@ -148,7 +148,7 @@ class MusicPlaybackManager @Inject constructor(
         // Stop writes the app-side keys and suspend writes the service-side keys. Each side later
         // resumes its own song, position and state.
         releasePlayer(action, true, false)
-        EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(true))
+        EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(true))
     }
 
     fun suspendPlayback(action: String?) {
@@ -164,7 +164,7 @@ class MusicPlaybackManager @Inject constructor(
             player.release()
 
         } catch (e: IllegalStateException) {
-            AppLogger.instance.debug("Player is already released.")
+            AppLogger.debug("Player is already released.")
         }
         playing = false
         needsRecreate = true
@@ -194,7 +194,7 @@ class MusicPlaybackManager @Inject constructor(
             prepareResource(resourceIds[savedIndex])
             player.play()
             playing = true
-            EventBusHelper.instance.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
+            EventBusHelper.post(com.veltania.parallax.freewallpaper.common.eventbus.MusicPlayChangeEvent(false))
         }
     }
 
@@ -205,13 +205,13 @@ class MusicPlaybackManager @Inject constructor(
         // Taken from the playing flag, not from the player.
         val state = if (isPlaying()) "play" else "pause"
         if (toService) {
-            appPref.setMusicPlayerCurrentServiceIndex(listenedIndex)
-            appPref.setMusicPlayerCurrentServiceTime(currentTime)
-            appPref.setMusicPlayerServiceState(state)
+            appPref.musicPlayerCurrentServiceIndex = listenedIndex
+            appPref.musicPlayerCurrentServiceTime = currentTime
+            appPref.musicPlayerServiceState = state
         } else {
-            appPref.setMusicPlayerCurrentAppIndex(listenedIndex)
-            appPref.setMusicPlayerCurrentAppTime(currentTime)
-            appPref.setMusicPlayerAppState(state)
+            appPref.musicPlayerCurrentAppIndex = listenedIndex
+            appPref.musicPlayerCurrentAppTime = currentTime
+            appPref.musicPlayerAppState = state
 
         }
 
