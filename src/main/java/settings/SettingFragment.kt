@@ -34,7 +34,7 @@ import utils.ViewClickExtensions
  * Settings screen. Download, favorite and policy pages open inside the settings container as child
  * fragments.
  */
-class SettingFragment : BaseFragment<FragmentSettingBinding>() {
+class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() {
 
     companion object {
         private const val REQUEST_CODE = 222

@@ -22,7 +22,7 @@ import com.veltania.parallax.freewallpaper.view.MyViewPager;
 public abstract class MainScreenBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final LottieAnimationView splash;
+    public final LottieAnimationView tutorial;
     @NonNull
     public final AppCompatTextView title;
     @NonNull
@@ -36,23 +36,23 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerList;
     @NonNull
-    public final MyViewPager viewPager;
+    public final MyViewPager pagerHome;
     @NonNull
-    public final AppCompatImageView menuIcon;
+    public final AppCompatImageView listMore;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView imgTap;
     @NonNull
     public final ShimmerFrameLayout shimmerTop;
     @NonNull
-    public final TabLayout tabs;
+    public final TabLayout tabHome;
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout frameShimmer;
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout frAdsBanner;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layoutTutorial;
     @NonNull
-    public final ConstraintLayout bottomBar;
+    public final ConstraintLayout layoutAds;
     @NonNull
     public final FragmentContainerView fragmentHost;
     /**
@@ -81,21 +81,21 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
-        this.frame = frame;
-        this.contentLayout = contentLayout;
+        this.frameShimmer = frame;
+        this.layoutTutorial = contentLayout;
         this.fragmentHost = fragmentHost;
-        this.menuIcon = menuIcon;
-        this.adContainer = adContainer;
-        this.bottomBar = bottomBar;
-        this.closeIcon = closeIcon;
-        this.viewPager = viewPager;
+        this.listMore = menuIcon;
+        this.frAdsBanner = adContainer;
+        this.layoutAds = bottomBar;
+        this.imgTap = closeIcon;
+        this.pagerHome = viewPager;
         this.shimmerTop = shimmerTop;
         this.shimmerList = shimmerList;
         this.shimmerGrid = shimmerGrid;
         this.shimmerBanner = shimmerBanner;
         this.shimmerHeader = shimmerHeader;
         this.shimmerFooter = shimmerFooter;
-        this.tabs = tabs;
-        this.splash = splash;
+        this.tabHome = tabs;
+        this.tutorial = splash;
     }
 }

@@ -93,7 +93,7 @@ public class MainScreenBinding2 extends MainScreenBaseBinding  {
                 , (LottieAnimationView) bindings[10]
         );
         // The tag is cleared here as it is on the root views.
-        this.frame.setTag(null);
+        this.frameShimmer.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         Object containedBinding1 = (Object) bindings[2];

@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
     private fun loadAdsInter() {
         InterstitialAdManager.getInstance("inter_theme")
             .loadAndShow(
-                requireContext(),
+                requireActivity(),
                 object : AdLoadListener {
                     override fun onAdLoaded(data: AdData) {
                         AppLogger.info("LiveWallpaperFragment onAdLoaded")
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
                     }
                 },
             )
-        _ads.preload()
+        _ads.loadAd(requireActivity(), null)
     }
 
     override fun getLayoutId(): Int = R.layout.main_screen_base
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
 
     override fun setupViewPager() {
         AppLogger.info("HomeFragment viewCreated 1")
-        viewModel.loadWallpapers()
+        viewModel.loadDataWall()
         pagerAdapter = HomePagerAdapter(childFragmentManager)
         binding.pagerHome.adapter = pagerAdapter
         // With only two pages, a limit of 1 keeps both page fragments alive.
@@ -124,21 +124,21 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
                 // and tracks the screen.
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
-                        homeState.currentPage = 0
+                        appSession.pageIndex = 0
                         EventBusHelper.post(RemoveGlPreview(0))
                         eventTracker.trackGoToScreen(ScreenName.HOME_3D)
                     } else {
                         eventTracker.trackGoToScreen(ScreenName.HOME_LIVE)
-                        homeState.currentPage = 1
+                        appSession.pageIndex = 1
                         EventBusHelper.post(RemoveGlPreview(1))
                         // Playback is forced only the first time the live page is selected.
                         if (!forcePlayed) {
                             forcePlayed = true
                             // A stored position above zero is replayed; otherwise playback starts
                             // at item 0.
-                            if (livePrefs.forcePlayPosition > 0) {
+                            if (preferencesHelper.lastLive > 0) {
                                 AppLogger.info("HomeFragment onForcePlayLive 5")
-                                EventBusHelper.post(ForcePlayLive(livePrefs.forcePlayPosition))
+                                EventBusHelper.post(ForcePlayLive(preferencesHelper.lastLive))
                             } else {
                                 AppLogger.info("HomeFragment onForcePlayLive 6")
                                 EventBusHelper.post(ForcePlayLive(0))
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
 
     override fun observeWallpapers() {
         // Null emissions are ignored and the last list is kept.
-        viewModel.wallpapers.observe(viewLifecycleOwner) { wallpapers ->
+        viewModel.wallpaperList.observe(viewLifecycleOwner) { wallpapers ->
             wallpapers?.let { this.wallpapers = it.toMutableList() }
         }
     }
@@ -198,10 +198,10 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The live page takes priority; the 3D screen is tracked only when parallaxPage is 1.
-        if (homeState.currentPage == 1) {
+        // The live page takes priority; the 3D screen is tracked on the parallax page.
+        if (appSession.pageIndex == 1) {
             eventTracker.trackGoToScreen(ScreenName.HOME_LIVE)
-        } else if (homeState.parallaxPage == 1) eventTracker.trackGoToScreen(ScreenName.HOME_3D)
+        } else if (appSession.pageIndex == 0) eventTracker.trackGoToScreen(ScreenName.HOME_3D)
         loadAdsInter()
     }
 
@@ -245,14 +245,14 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
         tutorialShown = true
         // The flag is already set here, so a dropped event still blocks later ones. For another
         // page, only type 1 is still shown.
-        if (event.pos != homeState.currentPage) {
+        if (event.pos != appSession.pageIndex) {
             if (event.type == 0) return
         }
         // Type 1 marks the live tutorial as seen; any other type marks the parallax one.
         if (event.type == 1) {
-            livePrefs.liveTutorialShown = true
+            preferencesHelper.showTutorialTap = true
         } else {
-            livePrefs.parallaxTutorialShown = true
+            preferencesHelper.showTutorialLax = true
         }
         DelayUtils.show(binding.layoutTutorial)
         DelayUtils.setVisible(binding.tutorial, event.type == 0)

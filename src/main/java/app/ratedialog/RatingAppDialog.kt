@@ -53,9 +53,9 @@ class RatingAppDialog : BaseDialogFragment() {
         // locale. The lint suppression above skips the format-argument check for it.
         val messageText: String = String.format(messageFormat, messageArg)
         binding.messageText.text = messageText
-        binding.rateButton.setOnClickListener(this::onRateClick)
-        binding.rejectButton.setOnClickListener(this::onRejectClick)
-        binding.closeButton.setOnClickListener(this::onCloseClick)
+        binding.positiveButton.setOnClickListener(this::onRateClick)
+        binding.negativeButton.setOnClickListener(this::onRejectClick)
+        binding.imageTwo.setOnClickListener(this::onCloseClick)
     }
 
     private fun onRateClick(v: View) {

@@ -126,7 +126,7 @@ class RatingFeedbackDialog : BaseDialogFragment() {
     }
 
     private val feedbackText: String
-        get() = ""
+        get() = binding.inputTextField.text.toString()
 
     companion object {
         fun show(

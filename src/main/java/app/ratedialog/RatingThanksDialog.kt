@@ -42,7 +42,7 @@ class RatingThanksDialog @JvmOverloads constructor(
     }
 
     private fun setupViews() {
-        binding.closeButton.setOnClickListener(this::onCloseClick)
+        binding.closeText.setOnClickListener(this::onCloseClick)
         binding.messageText.text = getString(StringIds.rateThanksMessage)
     }
 

@@ -69,7 +69,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
             showDataDB()
         } else {
             // Local data is older than the remote config's last update: collect fresh data
-            if (preferencesHelper.lastUpdateData2 < configManager.config.lastUpdateData) {
+            if (preferencesHelper.lastUpdateData < configManager.config.lastUpdateData) {
                 viewModelScope.launch(Dispatchers.IO) {
                     // Collection keeps running for every emission until viewModelScope is
                     // cancelled, so each emission tracks another open-app event.
@@ -79,9 +79,9 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
                             // unchanged.
                             if (currentWallpapers == null) {
                                 eventTrackingManager.trackOpenApp(
-                                    numberOpenApp = preferencesHelper.numberOpenApp2,
-                                    status = StatusType.NOK,
-                                    timestamp = appSession.timestamp,
+                                    openTime = preferencesHelper.numberOpenApp,
+                                    loadHomeDone = StatusType.NOK,
+                                    waitTime = appSession.timestamp,
                                 )
                                 prefetched = true
                                 AppLogger.info("HomeViewModel prefetchHomePageFlow 1")
@@ -90,9 +90,9 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
                                 return@withContext
                             } else {
                                 eventTrackingManager.trackOpenApp(
-                                    numberOpenApp = preferencesHelper.numberOpenApp2,
-                                    status = StatusType.OK,
-                                    timestamp = appSession.timestamp,
+                                    openTime = preferencesHelper.numberOpenApp,
+                                    loadHomeDone = StatusType.OK,
+                                    waitTime = appSession.timestamp,
                                 )
                                 // The session is unlocked only once a non-null list arrives.
                                 appSession.locked = false
@@ -112,9 +112,9 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
             }else{
                 // This branch posts no list, so wallpaperList keeps its current value.
                 eventTrackingManager.trackOpenApp(
-                    numberOpenApp = preferencesHelper.numberOpenApp2,
-                    status = StatusType.OK,
-                    timestamp = appSession.timestamp,
+                    openTime = preferencesHelper.numberOpenApp,
+                    loadHomeDone = StatusType.OK,
+                    waitTime = appSession.timestamp,
                 )
                 AppLogger.info("HomeViewModel database")
 

@@ -30,7 +30,7 @@ import app.home.HomeFragment
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.NetworkDialogFragment
+import dialog.NetworkDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,7 +56,7 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
 
     private var isSuppressed = false
 
-    private fun addMainFragment() {
+    fun addMainFragment() {
         supportFragmentManager.beginTransaction()
             .replace(LayoutIds.mainContainer, HomeFragment())
             .addToBackStack(null)
@@ -109,7 +109,7 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
 
     private fun showRatingDialog() {
         AppLogger.info("MainActivity showDialogRating 1")
-        if (preferencesHelper.isRateApp()) return
+        if (preferencesHelper.rateApp) return
         AppLogger.info("MainActivity showDialogRating 2")
         if (!appSession.isRatingEligible()) return
         AppLogger.info("MainActivity showDialogRating 3")
@@ -155,6 +155,11 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
         }
         networkDialog?.show(fm, "DialogCheckNetwork")
     }
+
+    fun showNetworkDialog() = showDialogCheckNetwork()
+    fun getContentFragmentManager() = supportFragmentManager
+    fun getMainHost() = this
+    fun getMainActivity() = this
 
     fun hideNetworkDialog() {
         if (networkDialog?.dialog?.isShowing == true) {
@@ -250,10 +255,10 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
                 }
                 // Stored as rated as soon as the review request starts, whatever its async
                 // outcome, so the prompt is not offered again.
-                preferencesHelper.setRateApp(true)
+                preferencesHelper.rateApp = true
             }
             3 -> if (eventRate.isOk) {
-                preferencesHelper.setRateApp(true)
+                preferencesHelper.rateApp = true
                 // A failed send is ignored; the thanks dialog still shows.
                 try {
                     mainViewModel.sendFeedback(mainViewModel.buildFeedback(eventRate.contentFeedback, this, eventRate.isFromSetting))

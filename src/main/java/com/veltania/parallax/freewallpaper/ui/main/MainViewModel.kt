@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.os.StatFs
-import callback.StatusCallback
+import ne.StatusCallback
 import com.google.gson.Gson
 import com.veltania.parallax.freewallpaper.data.model.Feedback
 import com.veltania.parallax.freewallpaper.data.network.ApiClient
@@ -98,9 +98,9 @@ class MainViewModel @Inject constructor(
     ): Feedback {
         val feedback = Feedback()
         feedback
-            .setAppId(configManager.getAppId())
-            .setCountry(configManager.getCountryCode())
-            .setMobileId(configManager.getSecretKey())
+            .setAppId(configManager.appId)
+            .setCountry(configManager.countryCode)
+            .setMobileId(configManager.secretKey)
             .setContent(contentFeedback)
             .setDeviceInfo(buildDeviceInfo(context))
             .setEmail("App.instance.localStorage.emailRequest")

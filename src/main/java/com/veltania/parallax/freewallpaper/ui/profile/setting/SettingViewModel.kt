@@ -5,9 +5,14 @@ import javax.inject.Inject
 import app.preferences.WallpaperPreferences
 
 /**
- * Holds the injected preferences but declares no members of its own.
+ * The settings' notification switch, stored in the pref NotificationScheduler reads.
  */
 class SettingViewModel @Inject constructor(
     private val preferencesHelper: WallpaperPreferences,
 ) : BaseViewModel() {
+    fun isToggleOn() = preferencesHelper.showNotification
+
+    fun setToggleOn(on: Boolean) {
+        preferencesHelper.showNotification = on
+    }
 }
