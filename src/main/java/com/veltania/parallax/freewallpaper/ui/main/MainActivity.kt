@@ -377,6 +377,8 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
 
     private fun initNothing() {}
 
+    private fun setup() {}
+
     companion object
 
 }
