@@ -69,7 +69,6 @@ import base.BaseActivityInjector;
 import base.BaseFragmentInjector;
 import base.DetailActivityInjector;
 import app.config.ConfigManager;
-import content.ContentFragment;
 import app.data.dao.CacheDao;
 import app.data.dao.WallpaperDao;
 import detail.DetailViewModelKeyProvider;
@@ -904,19 +903,6 @@ public final class AppComponent {
             BaseFragmentInjector.injectWallpaperState(intro1Fragment, appComponentImpl.wallpaperState.get());
             BaseFragmentInjector.injectAdsManager(intro1Fragment, appComponentImpl.provideAppModuleHelper());
             return intro1Fragment;
-        }
-
-        @Override
-        public void inject(ContentFragment contentFragment) {
-            injectContentFragment(contentFragment);
-        }
-
-        private ContentFragment injectContentFragment(ContentFragment contentFragment) {
-            BaseFragmentInjector.injectEventTracker(contentFragment, appComponentImpl.eventTracker.get());
-            BaseFragmentInjector.injectWallpaperPreferences(contentFragment, appComponentImpl.wallpaperPreferences.get());
-            BaseFragmentInjector.injectWallpaperState(contentFragment, appComponentImpl.wallpaperState.get());
-            BaseFragmentInjector.injectAdsManager(contentFragment, appComponentImpl.provideAppModuleHelper());
-            return contentFragment;
         }
 
         @Override

@@ -6,7 +6,6 @@ import app.home.HomeFragment;
 import app.parallax.ui.ParallaxLibraryFragment;
 import app.ui.download.DownloadFragment;
 import app.wallpaper.WallpaperLibraryFragment;
-import content.ContentFragment;
 import dialog.ConfigDialogFragment;
 import dialog.NativeAdDialog;
 import parallax.ParallaxFragment;
@@ -40,8 +39,6 @@ public interface FragmentInjector {
     void inject(AgeEditFragment fragment);
 
     void inject(Intro1Fragment fragment);
-
-    void inject(ContentFragment fragment);
 
     void inject(PolicyFragment fragment);
 
