@@ -268,7 +268,7 @@ class WallpaperRenderer(
     @Synchronized
     private fun getImagePath(model: Wallpaper): String? {
         // A cached wallpaper uses its local cache path. Otherwise the full URL is played.
-        return if (model.isHasCache) {
+        return if (model.isHasCache()) {
             model.pathInCache
         } else {
             model.getUrlFull()
@@ -278,7 +278,7 @@ class WallpaperRenderer(
     @Synchronized
     private fun loadModel(): Wallpaper? {
         return try {
-            val previewVideoPath = storage.previewVideoWallModel2
+            val previewVideoPath = storage.previewVideoWallModel
             Gson().fromJson(
                 previewVideoPath,
                 Wallpaper::class.java
@@ -295,7 +295,7 @@ class WallpaperRenderer(
             val model = loadModel()
             model?.pathThumbVideo
         } else {
-            storage.videoThumbUrlPreferences2
+            storage.videoThumbUrlPreferences
         }
     }
 
@@ -319,8 +319,8 @@ class WallpaperRenderer(
 
     @Synchronized
     private fun pickPath(retry: Int): String? {
-        val localPath = storage.videoPathPreferences2
-        val urlPath = storage.videoUrlBackupPreferences2
+        val localPath = storage.videoPathPreferences
+        val urlPath = storage.videoUrlBackupPreferences
 
         // The local file is used only on the first attempt. Any retry (retry > 0) switches to the
         // backup URL even if the file exists.
@@ -340,12 +340,12 @@ class WallpaperRenderer(
     private fun initPlayer(visible: Boolean) {
         exoPlayerHelper!!.load(
             context = context,
-            filePath = currentPath,
+            path = currentPath,
             playWhenReady = visible
         )
 
         exoPlayerHelper!!.addListener(playerListener)
-        exoPlayerHelper!!.setSurface(surfaceHolder)
+        exoPlayerHelper!!.setSurface(surfaceHolder!!)
     }
 
     @Synchronized

@@ -113,7 +113,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
      * matching the stored mode, so a mode other than 0, 1 or 2 leaves every switch unchecked.
      */
     private fun restoreSelection(playStatus: Boolean) {
-        val playMode = MainApplication.instance.musicPlaybackManager.playModeState().current()
+        val playMode = MainApplication.instance.musicPlaybackManager.getCurrentIndexLiveData().value
 
         if (!playStatus) {
             binding.notifySwitch.isChecked = true
@@ -135,7 +135,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
 
             val manager = MainApplication.instance
                 .musicPlaybackManager
-            manager.sendCommand("pause")
+            manager.stopPlayback("pause")
 
             binding.notifySwitch.isChecked = true
             binding.vibrateSwitch.isChecked = false
@@ -145,9 +145,9 @@ class PlaybackModeDialog : BaseDialogFragment() {
             EventBusHelper.post(MusicPlayChangeEvent(false))
             MainApplication.instance
                 .musicPlaybackManager
-                .resume(true)
+                .resume()
             // Passes true instead of reading isPlaying(), so the saved mode is shown right after
-            // resume(true) whatever the manager reports at that moment.
+            // resume() whatever the manager reports at that moment.
             restoreSelection(true)
         }
     }
@@ -176,8 +176,8 @@ class PlaybackModeDialog : BaseDialogFragment() {
             }
 
             // Stores the new mode before applyPlayMode is called.
-            MainApplication.instance.musicPlaybackManager.playModeState().update(mode)
-            MainApplication.instance.musicPlaybackManager.applyPlayMode()
+            MainApplication.instance.musicPlaybackManager.getCurrentIndexLiveData().value = mode
+            MainApplication.instance.musicPlaybackManager.resume()
 
             EventBusHelper.post(MusicPlayChangeEvent(false))
             binding.notifySwitch.isChecked = false
@@ -196,8 +196,8 @@ class PlaybackModeDialog : BaseDialogFragment() {
 
     companion object {
         /**
-         * These values are compared with playModeState().current() and written through update(),
-         * so they must match what that state holds.
+         * These values are compared with the manager's current song index and written into it,
+         * so they must match the song indexes.
          */
         private const val PLAY_MODE_VIBRATE = 0
         private const val PLAY_MODE_RING = 1

@@ -133,7 +133,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
         override fun onTouchEvent(event: MotionEvent?) {
             super.onTouchEvent(event)
             // Touches matter only with the music setting on and outside preview.
-            if (!storage.isSetMusicWhenSetWallpaper2 || isPreview || event == null) return
+            if (!storage.isSetMusicWhenSetWallpaper || isPreview || event == null) return
 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -162,10 +162,10 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
                         if (distance <= swipeThreshold) {
                             if ( !appOpen && isVisible) {
 
-                                if (player.isPlaying) {
+                                if (player.isPlaying()) {
                                     player.suspendPlayback("pause")
                                 } else {
-                                    player.startPlayback(true)
+                                    player.playOnService(true)
                                 }
 
                             }
@@ -192,7 +192,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
                 // After the 1500 ms wait this acts on the visible value passed to this call, even
                 // if visibility has changed since.
                 delay(1500)
-                if (!isPreview && storage.isSetMusicWhenSetWallpaper2) {
+                if (!isPreview && storage.isSetMusicWhenSetWallpaper) {
                     if (!appOpen) {
                         if (visible) {
                             player.playOnService()
@@ -200,7 +200,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
                         if ( !visible) {
                             // The string passed records whether audio was playing when the
                             // wallpaper was hidden.
-                            val event = if (MainApplication.instance.musicPlaybackManager.isPlaying) {
+                            val event = if (MainApplication.instance.musicPlaybackManager.isPlaying()) {
                                 "play"
                             } else {
                                 "pause"
