@@ -59,7 +59,7 @@ object NotificationScheduler {
             putString("activity_name", clazz.name)
         }.build()
 
-        val targetTime = SaturdayNotifyWorker.computeTargetTime(allowFallback = true)
+        val targetTime = SaturdayNotifyWorker.computeTargetTime(allowToday = true)
 
         val delaySecond = java.time.Duration.between(java.time.LocalDateTime.now(), targetTime).seconds
 
@@ -104,7 +104,7 @@ object NotificationScheduler {
             putString("activity_name", clazz.name)
         }.build()
 
-        val targetTime = SundayNotifyWorker.computeTargetTime(allowFallback = true)
+        val targetTime = SundayNotifyWorker.computeTargetTime(allowToday = true)
 
         val delaySecond = java.time.Duration.between(LocalDateTime.now(), targetTime).seconds
 
@@ -124,11 +124,11 @@ object NotificationScheduler {
         workerClazz: Class<T>,
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val appLogger=AppLogger.instance
+            val appLogger=AppLogger
             appLogger.info("ScheduleNotify scheduling $workerClazz")
             val workManager = WorkManager.getInstance(context)
             val workRequestBuilder: OneTimeWorkRequest.Builder? = when (workerClazz) {
-                RemindOpenAppNotifyWorker::class.java -> buildRemindOpenAppRequest(clazz, intervals = longArrayOf())
+                RemindOpenAppNotifyWorker::class.java -> buildRemindOpenAppRequest(clazz, intervals = longArrayOf(1, 1))
 
                 SaturdayNotifyWorker::class.java -> {
                     val query = WorkQuery.Builder.fromTags(listOf(workerClazz.name))
@@ -181,7 +181,7 @@ object NotificationScheduler {
         enqueue: Boolean
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            if (!MainApplication.instance.primaryPreferences.isShowNotification) {
+            if (!MainApplication.instance.primaryPreferences.showNotification) {
                 WorkManager.getInstance(context)
                     .cancelAllWorkByTag("notify_after_7d_setting_ringtone")
                 return@launch
@@ -193,7 +193,7 @@ object NotificationScheduler {
             val enqueuedInfos = workManager.getWorkInfos(query).await()
             enqueuedInfos.forEach {
                 if (it.tags.contains("notify_after_7d_setting_ringtone")) {
-                    AppLogger.instance.info("cancel ScheduleNotify NotifyAfter7Day Setting ringtone already enqueued ${it.tags}")
+                    AppLogger.info("cancel ScheduleNotify NotifyAfter7Day Setting ringtone already enqueued ${it.tags}")
                     WorkManager.getInstance(context)
                         .cancelAllWorkByTag("notify_after_7d_setting_ringtone")
                 }
@@ -203,7 +203,7 @@ object NotificationScheduler {
                 val workRequest = buildNotifyAfter7dRequest(clazz).addTag("notify_after_7d_setting_ringtone").build()
                 val op = workManager.enqueue(workRequest)
                 op.result.await()
-                AppLogger.instance.info("ScheduleNotify scheduled NotifyAfter7Day Setting ringtone ")
+                AppLogger.info("ScheduleNotify scheduled NotifyAfter7Day Setting ringtone ")
             }
         }
     }
@@ -214,11 +214,11 @@ object NotificationScheduler {
         clazz: Class<out Activity>
     ) {
         val wallpaperPreferences = MainApplication.instance.primaryPreferences
-        if (!wallpaperPreferences.isShowNotification) {
+        if (!wallpaperPreferences.showNotification) {
             cancelLocalWork(context)
             return
         }
-        AppLogger.instance.info("ScheduleNotify scheduleNotifyWhenOpenApp")
+        AppLogger.info("ScheduleNotify scheduleNotifyWhenOpenApp")
         cancelLocalWork(context)
         CoroutineScope(Dispatchers.IO).launch {
             val workManager = WorkManager.getInstance(context)
@@ -227,12 +227,12 @@ object NotificationScheduler {
                 .build()
             val enqueuedInfos = workManager.getWorkInfos(query).await()
             enqueuedInfos.forEach {
-                AppLogger.instance.info("ScheduleNotify running: ${it.tags}")
+                AppLogger.info("ScheduleNotify running: ${it.tags}")
                 val op = workManager.cancelWorkById(it.id)
                 op.result.await()
-                AppLogger.instance.info("ScheduleNotify cancelled ${it.tags}")
+                AppLogger.info("ScheduleNotify cancelled ${it.tags}")
             }
-            wallpaperPreferences.setLastOpenTimeScheduleNotify(System.currentTimeMillis())
+            wallpaperPreferences.lastOpenTimeScheduleNotify = System.currentTimeMillis()
             scheduleNotify(context, clazz, RemindOpenAppNotifyWorker::class.java)
             scheduleNotify(context, clazz, SaturdayNotifyWorker::class.java)
             scheduleNotify(context, clazz, SundayNotifyWorker::class.java)
@@ -262,7 +262,7 @@ object NotificationScheduler {
         }
         new = HourClamp.clampHour(new)
 
-        AppLogger.instance.info(
+        AppLogger.info(
             "ScheduleNotify RemindOpenApp already enqueued ${
                 new.format(
                     DateTimeFormatter.ofPattern(
@@ -290,8 +290,8 @@ object NotificationScheduler {
 
     fun createNotificationChannels(context: Context) {
         val wallpaperPreferences = MainApplication.instance.primaryPreferences
-        if (!wallpaperPreferences.isFirstOpenApp) return
-        wallpaperPreferences.setFirstOpenApp(false)
+        if (!wallpaperPreferences.firstOpenApp) return
+        wallpaperPreferences.firstOpenApp = false
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(

@@ -1,12 +1,13 @@
 package parallax2
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.opengl.GLSurfaceView
 import app.core.AppLogger
-import com.veltania.parallax.freewallpaper.MainApplication
+import app.repository.WallpaperStore
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.parallaxlib.ParallaxLib
 import java.io.File
@@ -20,7 +21,7 @@ import sensor.Vec3
  * ParallaxLib on each surface and frame callback. Each call builds a new ParallaxLib instance.
  */
 class ParallaxRenderer(
-    context: Context,
+    private val context: Context,
     preview: Boolean,
     private var listener: ParallaxListener? = null
 ) :
@@ -50,7 +51,7 @@ class ParallaxRenderer(
         this.preview = preview
         animType = prefs.getInt("anim_type", 0)
         ParallaxLib().init(preview)
-        AppLogger.instance.info("RendererParallax onDrawFrame 10")
+        AppLogger.info("RendererParallax onDrawFrame 10")
     }
 
     /**
@@ -72,7 +73,7 @@ class ParallaxRenderer(
      */
     fun release() {
         listener = null
-        AppLogger.instance.info("RendererParallax release 7")
+        AppLogger.info("RendererParallax release 7")
     }
 
     fun setAnimAmplitude2(value: Int) {
@@ -80,7 +81,7 @@ class ParallaxRenderer(
     }
 
     fun setWallpaperId(id: String) {
-        AppLogger.instance.info("RendererParallax onDrawFrame 7")
+        AppLogger.info("RendererParallax onDrawFrame 7")
         this.wallpaperId = id
         notifyPending = true
     }
@@ -125,7 +126,7 @@ class ParallaxRenderer(
         else prefs.getString("PATH_PARALLAX_SET", "").orEmpty()
 
     private fun updateTexturePaths() {
-        MainApplication.instance.wallpaperStore.currentWallpaper?.let {
+        WallpaperStore.currentWallpaper?.let {
             // Paths change only when a current wallpaper has a non-empty cache path. Otherwise the
             // earlier paths, or null, stay in place.
             if (it.pathInCache.isNotEmpty()) {
@@ -141,7 +142,7 @@ class ParallaxRenderer(
                     resolveBasePath(it) + "1_mask.jpg"
                 mask2Path =
                     resolveBasePath(it) + "2_mask.jpg"
-                AppLogger.instance.info(
+                AppLogger.info(
                     "RendererParallax ${it.pathInCache} --- $layer0Path --- $layer1Path --- $layer2Path" +
                             " --- $mask0Path --- $mask1Path --- $mask2Path"
                 )
@@ -152,14 +153,14 @@ class ParallaxRenderer(
     fun start() {
         sensor?.let {
             it.start()
-            AppLogger.instance.info("RendererParallax start 5")
+            AppLogger.info("RendererParallax start 5")
         }
     }
 
     fun stop() {
         sensor?.let {
             it.stop()
-            AppLogger.instance.info("RendererParallax stop 6")
+            AppLogger.info("RendererParallax stop 6")
         }
     }
 
@@ -170,7 +171,7 @@ class ParallaxRenderer(
             offset = sensor!!.read(false)
         } catch (e: Exception) {
             offset = Vec3(0f, 0f, 0f)
-            AppLogger.instance.info("RendererParallax onDrawFrame 5 ${e.localizedMessage}")
+            AppLogger.info("RendererParallax onDrawFrame 5 ${e.localizedMessage}")
         }
 
         // Preferences are read on every frame, so changes made elsewhere take effect on the next
@@ -192,8 +193,8 @@ class ParallaxRenderer(
 
         if (notifyPending) {
             notifyPending = false
-            listener?.onWallpaperReady(wallpaperId)
-            AppLogger.instance.info("RendererParallax onDrawFrame 4")
+            listener?.onContentLoaded(wallpaperId)
+            AppLogger.info("RendererParallax onDrawFrame 4")
         }
     }
 
@@ -206,10 +207,10 @@ class ParallaxRenderer(
      * created before textures are uploaded, and the size is applied after that.
      */
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
-        AppLogger.instance.info("RendererParallax onSurfaceChanged 8")
+        AppLogger.info("RendererParallax onSurfaceChanged 8")
         start()
         updateTexturePaths()
-        ParallaxLib().onSurfaceCreated(MainApplication.instance, preview)
+        ParallaxLib().onSurfaceCreated(context.applicationContext as Application, preview)
         var bitmap1 = loadBitmap(layer0Path)
         var bitmap2 = loadBitmap(layer1Path)
         var bitmap3 = loadBitmap(layer2Path)
@@ -234,10 +235,10 @@ class ParallaxRenderer(
         // fails.
         try {
             offset = sensor!!.read(true)
-            AppLogger.instance.info("RendererParallax onSurfaceChanged 1")
+            AppLogger.info("RendererParallax onSurfaceChanged 1")
         } catch (e: Exception) {
             offset = Vec3(0f, 0f, 0f)
-            AppLogger.instance.info("RendererParallax onSurfaceChanged 2")
+            AppLogger.info("RendererParallax onSurfaceChanged 2")
         }
     }
 }

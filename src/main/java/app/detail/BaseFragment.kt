@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.core.AppLogger
 import app.core.WallpaperState
@@ -58,13 +59,13 @@ abstract class BaseFragment<out VB : ViewBinding> : androidx.fragment.app.Fragme
 
     override fun onResume() {
         super.onResume()
-        AppLogger.instance.info(">>>>>>>>OnResumeBase: ${this::class.java.name}")
+        AppLogger.info(">>>>>>>>OnResumeBase: ${this::class.java.name}")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        _binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        _binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false) as VB
         return binding.root
     }
 
@@ -79,7 +80,7 @@ abstract class BaseFragment<out VB : ViewBinding> : androidx.fragment.app.Fragme
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppLogger.instance.info(">>>>>>>>onDestroyView: ${this::class.java.name}")
+        AppLogger.info(">>>>>>>>onDestroyView: ${this::class.java.name}")
     }
 
     fun shareApp() {

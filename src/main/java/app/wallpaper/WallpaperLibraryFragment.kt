@@ -11,10 +11,10 @@ import app.core.MiscIds
 import app.core.StringIds
 import app.data.dao.WallpaperDao
 import app.databinding.LottieListBinding
-import app.navigation.WallpaperOpener
+import preview.PreviewNavigator
 import app.ui.ActionDialogFragment
-import app.utils.DelayUtils
-import app.utils.NetworkUtils
+import utils.DelayUtils
+import utils.NetworkUtils
 import com.veltania.parallax.freewallpaper.common.eventbus.EventExplore
 import com.veltania.parallax.freewallpaper.common.eventbus.EventPauseMedia
 import com.veltania.parallax.freewallpaper.common.eventbus.EventRefreshFavorite
@@ -95,7 +95,7 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
         adapter.itemClickListener = {
             if (NetworkUtils.isConnected() || screenType == ScreenType.DOWNLOAD) {
                 selectedPosition = it
-                WallpaperOpener.open(requireActivity(), adapter.wallpapers[it])
+                PreviewNavigator.open(requireActivity(), adapter.wallpapers[it])
             }
         }
         adapter.deleteListener = { pos ->

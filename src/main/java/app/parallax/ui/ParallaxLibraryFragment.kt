@@ -11,12 +11,12 @@ import app.core.MiscIds
 import app.core.StringIds
 import app.data.dao.WallpaperDao
 import app.databinding.LottieRecyclerBindingBase
-import app.preview.PreviewLauncher
+import preview.PreviewNavigator
 import app.ui.ActionDialogFragment
-import app.utils.NetworkUtils
-import app.utils.delay
-import app.utils.hide
-import app.utils.setVisible
+import utils.NetworkUtils
+import utils.DelayUtils.delay
+import extensions.setInvisible as hide
+import extensions.setVisible
 import com.veltania.parallax.freewallpaper.common.eventbus.EventExplore
 import com.veltania.parallax.freewallpaper.common.eventbus.EventRefreshFavorite
 import com.veltania.parallax.freewallpaper.common.eventbus.UpdateFavoriteLibrary
@@ -96,7 +96,7 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
                         if (pathInCache.isNotEmpty()) {
                             wallpaperState.screenType = ScreenType.LIBRARY
                             wallpaperState.wallpaper = adapter.wallpapers[position]
-                            PreviewLauncher.show(requireActivity(), adapter.wallpapers[position])
+                            PreviewNavigator.open(requireActivity(), adapter.wallpapers[position])
                         }
                     }
                 }
