@@ -23,7 +23,7 @@ import app.media.BitmapScaler
 import app.media.WallpaperSetter
 import app.result.ResultStatus
 import extensions.setGone as gone
-import wallpaperdialog.ChooseOptionSetWallpaperDialog
+import dialog.WallpaperChoiceDialog as ChooseOptionSetWallpaperDialog
 
 internal fun DetailLiveActivity.toggleHomeLayout(enable: Boolean) {
     // Stored so that showPreviewOverlay restores the same header and block state after switching
