@@ -98,7 +98,7 @@ class NativeAdDialog : InjectableDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ListItemBinding.inflate(inflater, container, false)
+        binding = ListItemBinding.inflateDefault(inflater, container, false)
         isCancelable = false
         return binding.root
     }
@@ -111,7 +111,7 @@ class NativeAdDialog : InjectableDialogFragment() {
     @Subscribe
     fun onShowOpenAds(appEvent: ShowOpenAdsEvent) {
 
-        setGone(binding.layoutAds, !appEvent.isShow())
+        setGone(binding.frameOne, !appEvent.isShow)
     }
 
 
@@ -124,7 +124,7 @@ class NativeAdDialog : InjectableDialogFragment() {
             requireActivity().finish()
         }
 
-        nativeAdManager.setAdContainer(binding.frAdsNative)
+        nativeAdManager.setAdContainer(binding.frameTwo)
         nativeAdManager.setShimmerView(binding.includeControl.shimmer)
 
         // Requests an ad for the same unit id the manager was configured with.

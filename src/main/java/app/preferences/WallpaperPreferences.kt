@@ -22,6 +22,8 @@ class WallpaperPreferences @Inject constructor(context: Context) :
 
     var passIntro by booleanPreference("passIntro", false)
 
+    var isExitApp by booleanPreference("is_exit_app", false)
+
     // ids
     var listIdRingtoneReward by stringSetPreference("list_id_ringtone")
 
