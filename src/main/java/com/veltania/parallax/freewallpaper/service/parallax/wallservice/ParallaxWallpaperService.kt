@@ -49,7 +49,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
     @Inject
     lateinit var storage: WallpaperPreferences
 
-    private fun clearWallpaper() {
+    override fun clearWallpaper() {
         val wallpaperManager = WallpaperManager.getInstance(this.applicationContext)
         try {
             wallpaperManager.clear()
@@ -192,7 +192,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
                             delay(700)
                             if (distance <= swipeThreshold) {
                                 if (!appActive && this@WallpaperEngine.isVisible) {
-                                    if (playback.isPlaying) {
+                                    if (playback.isPlaying()) {
                                         playback.suspendPlayback("pause")
                                     } else {
                                         playback.playOnService(true)
@@ -224,7 +224,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
                                 playback.playOnService()
                             }
                             if (!visible) {
-                                if (MainApplication.instance.musicPlaybackManager.isPlaying) {
+                                if (MainApplication.instance.musicPlaybackManager.isPlaying()) {
                                     playback.suspendPlayback("play")
                                 } else {
                                     playback.suspendPlayback("pause")

@@ -219,12 +219,12 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
 
     private fun loadPreview() {
         wallpaper?.let { w ->
-            binding.parallaxPreview.setWallpaper(w, autoPlay = true,
-                listener = object : ParallaxListener {
+            binding.parallaxPreview.attachWallpaper(w, isPreview = true,
+                callback = object : ParallaxListener {
                     // Once the content is loaded, the same wallpaper is applied again to the
                     // preview.
                     override fun onContentLoaded(contentId: String) {
-                        binding.parallaxPreview.updateWallpaper(w)
+                        binding.parallaxPreview.applyWallpaperSettings(w)
                     }
                 })
         }
@@ -253,11 +253,11 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
             wallpaperPickerLauncher =
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                     if (result.resultCode == Activity.RESULT_OK && wallpaper != null) {
-                        preferences.pathSetParallax = wallpaper!!.pathInCache
+                        preferences.path_set_parallax = wallpaper!!.pathInCache
                         // Only the first successful set runs the native ad trigger and clears the
                         // flag; every later success shows the success dialog instead.
-                        if (preferences.isShowNotification) {
-                            preferences.isShowNotification = false
+                        if (preferences.showNotification) {
+                            preferences.showNotification = false
                             setupNativeAdsTrigger()
                         } else {
                             showSetSuccessDialog()
@@ -265,7 +265,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
                         // Records whether music was playing at the moment the wallpaper was set,
                         // and saves the player state only in that case.
                         val manager = MainApplication.instance.musicPlaybackManager
-                        if (manager.isPlaying) {
+                        if (manager.isPlaying()) {
                             appPref.isSetMusicWhenSetWallpaper = true
                             manager.saveState(true)
                         } else {
