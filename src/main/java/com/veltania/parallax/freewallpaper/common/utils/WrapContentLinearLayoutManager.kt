@@ -30,12 +30,12 @@ class WrapContentLinearLayoutManager(
         AppLogger.info("kaka --- HImeet a IOOBE in RecyclerView")
 
         var toPosition: Int? = position
-        val firstItem: Int = j2()
+        val firstItem: Int = findFirstVisibleItemPosition()
         var loadWhert = 15
 
         // Far targets first jump to within 15 items, then scroll smoothly the rest of the way
-        if (toPosition!! > l2() + loadWhert || firstItem - loadWhert > toPosition) {
-            // E.g. position 100, firstItem 5, l2() 10: 100 > 25, so toPosition becomes 85.
+        if (toPosition!! > findLastVisibleItemPosition() + loadWhert || firstItem - loadWhert > toPosition) {
+            // E.g. position 100, firstItem 5, last visible 10: 100 > 25, so toPosition becomes 85.
             if (firstItem > toPosition) {
                 toPosition += loadWhert
             } else {
