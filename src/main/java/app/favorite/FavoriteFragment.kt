@@ -12,6 +12,7 @@ import extensions.setOnClick
 import extensions.setVisible
 import app.databinding.TabPagerBaseBinding
 import ads.AdUnitIds
+import pager.FavoritePagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tp.tracking.event.ScreenName
 import com.veltania.parallax.freewallpaper.common.eventbus.EventRefreshFavorite
@@ -71,7 +72,7 @@ class FavoriteFragment : HiltFragment<TabPagerBaseBinding>() {
             tab.text = if (position == 0) "3D parallax" else "Live wallpapers"
         }.attach()
 
-        getBannerAds().loadInto(binding.frAdsBanner)
+        getBannerAds().loadInto(binding.container)
         // The banner is loaded straight away but starts hidden.
         getBannerAds().setDisplayState(BannerAdDisplayState.Hidden)
 
@@ -99,7 +100,7 @@ class FavoriteFragment : HiltFragment<TabPagerBaseBinding>() {
             delay(300)
             AppLogger.info("HomeFragment ShowOpenAdsEvent ${event.isShow}")
             // The banner is hidden while the open ad shows and shown again when it does not.
-            binding.frAdsBanner.setVisible(!event.isShow)
+            binding.container.setVisible(!event.isShow)
         }
     }
 

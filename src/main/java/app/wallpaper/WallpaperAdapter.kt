@@ -33,7 +33,7 @@ class WallpaperAdapter (
     var favoriteListener: ((Int, Boolean) -> Unit)? = null
     var deleteListener: ((Int) -> Unit)? = null
 
-    var wallpapers: List<Wallpaper> = ArrayList()
+    var wallpapers: MutableList<Wallpaper> = ArrayList()
 
     override fun getItemCount(): Int = wallpapers.size
 
@@ -69,35 +69,35 @@ class WallpaperAdapter (
                 isFav = isDownloaded != 0
 
                 withContext(Dispatchers.Main) {
-                    binding.btnFavorite.setImageResource(if (isFav) R.drawable.fill_favorite else R.drawable.ic_favorite)
+                    binding.imageView.setImageResource(if (isFav) R.drawable.fill_favorite else R.drawable.ic_favorite)
                 }
             }
 
-            binding.thumbWall.loadImage(wallpapers[pos].thumbUrlForVideo)
+            binding.shapeImage.loadImage(wallpapers[pos].getThumbUrlForVideo())
 
             // The favorite button shows only on the FAVORITE screen and the delete button only on
             // the DOWNLOAD screen.
-            binding.btnFavorite.setVisibleIf(screenType == ScreenType.FAVORITE)
-            binding.btnDelete.setVisibleIf(screenType == ScreenType.DOWNLOAD)
+            binding.imageView.setVisibleIf(screenType == ScreenType.FAVORITE)
+            binding.frameContainer.setVisibleIf(screenType == ScreenType.DOWNLOAD)
 
             // The 1000 ms debounce matches the 1_000 ms animation below, so a second toggle cannot
             // start while the heart animation still plays.
-            binding.btnFavorite.setDebouncedClickListener(debounceTime = 1000) {
+            binding.imageView.setDebouncedClickListener(debounceTime = 1000) {
                 isFav = !isFav
                 favoriteListener?.invoke(pos, isFav)
                 if (isFav) {
-                    binding.animationView.setVisible()
-                    binding.animationView.playAnimation()
+                    binding.lottieView.setVisible()
+                    binding.lottieView.playAnimation()
                     CoroutineScope(Dispatchers.Main).launch {
                         // The animation plays for one second, then hides, and only then does the
                         // filled icon appear.
                         delay(1_000)
-                        binding.animationView.setInvisible()
-                        binding.btnFavorite.setImageResource(R.drawable.fill_favorite)
+                        binding.lottieView.setInvisible()
+                        binding.imageView.setImageResource(R.drawable.fill_favorite)
                     }
-                } else binding.btnFavorite.setImageResource(R.drawable.ic_favorite)
+                } else binding.imageView.setImageResource(R.drawable.ic_favorite)
             }
-            binding.btnDelete.setOnClickListener {
+            binding.frameContainer.setOnClickListener {
                 deleteListener?.invoke(pos)
             }
             binding.root.setOnClickListener {

@@ -53,10 +53,10 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
             // been swapped, so the message text follows screenType at that moment.
             DelayUtils.runAfter(300L) {
                 adapter.notifyDataSetChanged()
-                DelayUtils.setVisible(binding.imgNoHere, filtered.isEmpty())
-                DelayUtils.setVisible(binding.noRingHere, filtered.isEmpty())
-                DelayUtils.setVisible(binding.btnExplorer, filtered.isEmpty())
-                binding.noRingHere.text = getString(
+                DelayUtils.setVisible(binding.lottieView, filtered.isEmpty())
+                DelayUtils.setVisible(binding.titleText, filtered.isEmpty())
+                DelayUtils.setVisible(binding.subtitleText, filtered.isEmpty())
+                binding.titleText.text = getString(
                     if (screenType == ScreenType.FAVORITE)
                         StringIds.emptyFavoriteMessage
                     else StringIds.emptyLibraryMessage
@@ -91,7 +91,7 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
     }
 
     override fun setupListeners() {
-        binding.btnExplorer.setOnClickListener(this::onExplorerClick)
+        binding.subtitleText.setOnClickListener(this::onExplorerClick)
         adapter.itemClickListener = {
             if (NetworkUtils.isConnected() || screenType == ScreenType.DOWNLOAD) {
                 selectedPosition = it
@@ -115,9 +115,9 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
                             // This waits for the removal animation to finish before the empty
                             // views appear.
                             delay(300L)
-                            DelayUtils.setVisible(binding.imgNoHere, adapter.wallpapers.isEmpty())
-                            DelayUtils.setVisible(binding.noRingHere, adapter.wallpapers.isEmpty())
-                            DelayUtils.setVisible(binding.btnExplorer, adapter.wallpapers.isEmpty())
+                            DelayUtils.setVisible(binding.lottieView, adapter.wallpapers.isEmpty())
+                            DelayUtils.setVisible(binding.titleText, adapter.wallpapers.isEmpty())
+                            DelayUtils.setVisible(binding.subtitleText, adapter.wallpapers.isEmpty())
                         }
                     }
                 }
@@ -136,9 +136,9 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
 
     override fun setupAdapter() {
         // The adapter exists before loading starts, so observed lists always have a target.
-        adapter = WallpaperAdapter(wallpaperDao, binding.vpLive, screenType)
+        adapter = WallpaperAdapter(wallpaperDao, binding.itemList, screenType)
         viewModel.loadWallpapers(screenType)
-        binding.vpLive.adapter = adapter
+        binding.itemList.adapter = adapter
     }
 
     private fun onExplorerClick(view: View) {

@@ -29,7 +29,7 @@ class ParallaxLibraryAdapter(
     /**
      * Assigning a new list does not notify the adapter; callers must do so.
      */
-    var wallpapers: List<Wallpaper> = ArrayList()
+    var wallpapers: MutableList<Wallpaper> = ArrayList()
     var onItemClick: ((Int) -> Unit)? = null
     var onDeleteClick: ((Int) -> Unit)? = null
     var onFavoriteToggle: ((Int, Boolean) -> Unit)? = null
@@ -80,17 +80,17 @@ class ParallaxLibraryAdapter(
                 isFavor = (wallpaperDao.getIsDownloaded(id) ?: 0) != 0
 
                 withContext(Dispatchers.Main) {
-                    binding.btnFavorite.setImageResource(if (isFavor) ViewIds.favoriteSelected else ViewIds.favoriteUnselected)
+                    binding.closeButton.setImageResource(if (isFavor) ViewIds.favoriteSelected else ViewIds.favoriteUnselected)
                 }
             }
-            binding.thumbWall.loadImage(wallpapers[position].thumbnail, radius = 16f)
+            binding.imageView.loadImage(wallpapers[position].thumbnail, radius = 16f)
             AppLogger.info("ParallaxLibraryAdapter thumb ${wallpapers[position].thumbnail}")
 
             // Favorite shows only on the FAVORITE screen and delete only on DOWNLOAD.
-            binding.btnFavorite.setVisible(screenType == ScreenType.FAVORITE)
-            binding.btnDelete.setVisible(screenType == ScreenType.DOWNLOAD)
+            binding.closeButton.setVisible(screenType == ScreenType.FAVORITE)
+            binding.container.setVisible(screenType == ScreenType.DOWNLOAD)
 
-            binding.btnFavorite.setOnClick(delay = 1000) {
+            binding.closeButton.setOnClick(delay = 1000) {
                 isFavor = !isFavor
                 // The callback receives the new state, already flipped.
                 onFavoriteToggle?.invoke(position, isFavor)
@@ -103,14 +103,14 @@ class ParallaxLibraryAdapter(
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(1000)
                         binding.animationView.hideAnimation()
-                        binding.btnFavorite.setImageResource(ViewIds.favoriteSelected)
+                        binding.closeButton.setImageResource(ViewIds.favoriteSelected)
                     }
                 } else {
-                    binding.btnFavorite.setImageResource(ViewIds.favoriteUnselected)
+                    binding.closeButton.setImageResource(ViewIds.favoriteUnselected)
                 }
             }
 
-            binding.btnDelete.setOnClickListener {
+            binding.container.setOnClickListener {
                 onDeleteClicked(position, it)
             }
 

@@ -62,7 +62,7 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.register(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun initViews() {
@@ -72,7 +72,7 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
         }
         viewModel.loadWallpapers(screenType)
 
-        binding.noRingHere.text =
+        binding.titleText.text =
             if (screenType == ScreenType.FAVORITE) getString(StringIds.noFavoriteHere) else getString(
                 StringIds.noDownloadHere
             )
@@ -80,7 +80,7 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
 
 
     override fun bindActions() {
-        binding.btnExplorer.setOnClickListener(::onExploreClick)
+        binding.subtitleText.setOnClickListener(::onExploreClick)
         adapter.apply {
             onFavoriteToggle = { position, favorite ->
                 viewModel.updateFavorite(wallpapers[position], favorite)
@@ -117,9 +117,9 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
                             // sent.
                             delay(300)
 
-                            binding.imgNoHere.setVisible(adapter.wallpapers.isEmpty())
-                            binding.noRingHere.setVisible(adapter.wallpapers.isEmpty())
-                            binding.btnExplorer.setVisible(adapter.wallpapers.isEmpty())
+                            binding.leftAnimation.setVisible(adapter.wallpapers.isEmpty())
+                            binding.titleText.setVisible(adapter.wallpapers.isEmpty())
+                            binding.subtitleText.setVisible(adapter.wallpapers.isEmpty())
                         }
 
 
@@ -146,10 +146,10 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
             // setting the empty-state views.
             delay(300) {
                 adapter.notifyDataSetChanged()
-                binding.imgNoHere.setVisible(filteredList.isEmpty())
-                binding.noRingHere.setVisible(filteredList.isEmpty())
-                binding.btnExplorer.setVisible(filteredList.isEmpty())
-                binding.loadingJson.hide()
+                binding.leftAnimation.setVisible(filteredList.isEmpty())
+                binding.titleText.setVisible(filteredList.isEmpty())
+                binding.subtitleText.setVisible(filteredList.isEmpty())
+                binding.rightAnimation.hide()
 
             }
 

@@ -24,7 +24,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import pager.FavoritePagerAdapter
-import tracking.trackGoToScreen
 
 class DownloadFragment : BaseFragment<PagerTabsBinding>() {
     /**
@@ -86,7 +85,7 @@ class DownloadFragment : BaseFragment<PagerTabsBinding>() {
             AppLogger.info("HomeFragment ShowOpenAdsEvent ${event.isShow}")
             // The banner container is hidden while an open ad shows and shown again when it ends,
             // 300 ms after the event.
-            setVisible(binding.frAdsBanner,!event.isShow)
+            setVisible(binding.frameContainer,!event.isShow)
         }
 
     }
@@ -111,7 +110,7 @@ class DownloadFragment : BaseFragment<PagerTabsBinding>() {
 
         // The banner starts Hidden; onShowOpenAds changes only the container's visibility, not
         // this display state.
-        getBannerAds().bindContainer(binding.frAdsBanner)
+        getBannerAds().bindContainer(binding.frameContainer)
         getBannerAds().setDisplayState(BannerAdDisplayState.Hidden)
 
 

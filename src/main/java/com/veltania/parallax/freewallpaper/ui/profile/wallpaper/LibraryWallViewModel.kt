@@ -28,7 +28,7 @@ class LibraryWallViewModel @Inject constructor(
         }
     }
 
-    fun init(screenType: ScreenType) {
+    fun loadWallpapers(screenType: ScreenType) {
         viewModelScope.launch(Dispatchers.IO) {
             val wallpaperList = if (screenType == ScreenType.FAVORITE) {
                 wallpaperDao.getFavoriteWallpapers().toList()

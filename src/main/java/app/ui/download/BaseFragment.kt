@@ -1,0 +1,26 @@
+package app.ui.download
+
+import androidx.viewbinding.ViewBinding
+import app.core.FragmentInjector
+import app.favorite.HiltFragment
+
+/** Base of the download screen: views, then the back button, then onViewReady. */
+abstract class BaseFragment<VB : ViewBinding> : HiltFragment<VB>() {
+    protected val tracker get() = eventTrackingManager
+
+    abstract fun setupViews()
+    abstract fun setupBackButton()
+    abstract fun onViewReady()
+
+    override fun initView() = setupViews()
+    override fun initListeners() = setupBackButton()
+    override fun initData() = onViewReady()
+
+    private var injected = false
+
+    override fun inject() {
+        if (injected) return
+        injected = true
+        (generatedComponent() as FragmentInjector).inject(this as DownloadFragment)
+    }
+}
