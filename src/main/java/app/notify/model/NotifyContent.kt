@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 data class NotifyContent(
     @Expose
-    @SerializedName("c") val content: String?,
+    @SerializedName("t") val title: String?,
     @Expose
-    @SerializedName("t") val title: String?
+    @SerializedName("c") val content: String?
 )
