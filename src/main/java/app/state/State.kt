@@ -1,0 +1,4 @@
+package app.state
+
+/** The base of the screen states (Status). */
+abstract class State
