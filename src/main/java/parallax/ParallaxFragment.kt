@@ -86,7 +86,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
      * True shows the "music on" icon and text. resetMusicUI later stores the negation of the
      * event's isPlay.
      */
-    private val musicPlaying = MutableLiveData(MainApplication.instance.musicPlaybackManager.isMuted())
+    private val musicPlaying = MutableLiveData(!MainApplication.instance.musicPlaybackManager.isPlaying())
     private var counter = 0
 
 
@@ -413,20 +413,20 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
             // The event is posted before the toggle, so it carries the muted state from before the
             // click.
             musicMute.click(1000, action = {
-                EventBusHelper.post(MusicPlayChangeEvent(MainApplication.instance.musicPlaybackManager.isMuted()))
-                if (MainApplication.instance.musicPlaybackManager.isMuted()) {
-                    MainApplication.instance.musicPlaybackManager.sendCommand("play")
+                EventBusHelper.post(MusicPlayChangeEvent(!MainApplication.instance.musicPlaybackManager.isPlaying()))
+                if (!MainApplication.instance.musicPlaybackManager.isPlaying()) {
+                    MainApplication.instance.musicPlaybackManager.restoreSong(true)
                 } else {
-                    MainApplication.instance.musicPlaybackManager.setMuted(true)
+                    MainApplication.instance.musicPlaybackManager.stopPlayback()
                 }
             })
 
             viewFV13.click(1000, action = {
-                EventBusHelper.post(MusicPlayChangeEvent(MainApplication.instance.musicPlaybackManager.isMuted()))
-                if (MainApplication.instance.musicPlaybackManager.isMuted()) {
-                    MainApplication.instance.musicPlaybackManager.sendCommand("play")
+                EventBusHelper.post(MusicPlayChangeEvent(!MainApplication.instance.musicPlaybackManager.isPlaying()))
+                if (!MainApplication.instance.musicPlaybackManager.isPlaying()) {
+                    MainApplication.instance.musicPlaybackManager.restoreSong(true)
                 } else {
-                    MainApplication.instance.musicPlaybackManager.setMuted(true)
+                    MainApplication.instance.musicPlaybackManager.stopPlayback()
                 }
             })
 

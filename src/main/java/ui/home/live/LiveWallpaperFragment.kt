@@ -296,9 +296,9 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
 
             fun changeMusicStatus() {
                 if (MainApplication.instance.musicPlaybackManager.isPlaying()) {
-                    MainApplication.instance.musicPlaybackManager.pausePlayback()
+                    MainApplication.instance.musicPlaybackManager.stopPlayback()
                 } else {
-                    MainApplication.instance.musicPlaybackManager.play(true)
+                    MainApplication.instance.musicPlaybackManager.restoreSong(true)
                 }
             }
 
