@@ -104,7 +104,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
         dismissWithCallback()
     }
 
-    private fun onCancel(di: DialogInterface) {
+    override fun onCancel(di: DialogInterface) {
         onDismiss?.invoke()
     }
 
