@@ -34,7 +34,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
     lateinit var storage: WallpaperPreferences
 
     @Synchronized
-    private fun clearWallpaper() {
+    override fun clearWallpaper() {
         // Clearing failures are only printed. The @Synchronized above keeps two clears from
         // running at once.
         val iManager = WallpaperManager.getInstance(applicationContext)
