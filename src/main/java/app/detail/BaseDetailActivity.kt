@@ -34,6 +34,7 @@ abstract class BaseDetailActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     val preferences get() = localStorage
 
+    @get:JvmName("getDetailWallpaper") @set:JvmName("setDetailWallpaper")
     var wallpaper: Wallpaper? = null
 
     val viewModel: DetailViewModel by viewModels()

@@ -73,7 +73,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
         binding.autoSwitch.setOnClickListener { onThirdOptionClick(it) }
         binding.icon.setOnClickListener { onCloseClick(it) }
         // Back press or an outside touch runs the dismiss callback, just as the close icon does.
-        dialog?.setOnCancelListener { onCancel(it) }
+        dialog?.setOnCancelListener { onCancelDialog(it) }
     }
 
     private fun onPlayClick(view: View) {
@@ -104,7 +104,7 @@ class PlaybackModeDialog : BaseDialogFragment() {
         dismissWithCallback()
     }
 
-    private fun onCancel(di: DialogInterface) {
+    private fun onCancelDialog(di: DialogInterface) {
         onDismiss?.invoke()
     }
 

@@ -111,7 +111,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     }
     private val nativeAd by nativeAdLazy
 
-    companion object
+    companion object {}
     override fun getLayoutResId() = MiscIds.layoutParallaxDetail
 
     override fun setupViews() {
@@ -136,8 +136,8 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
         // Lắng nghe nút download tại đây
         savedLiveData.observe(this) {
             if (it) {
-                binding.blockScreenInclude.btnDownload.hide()
-                binding.blockScreenInclude.btnSetting.show()
+                binding.controlDetailInclude.titleText.hide()
+                binding.controlDetailInclude.subtitleText.show()
                 appSession.isActiveServer = true
                 openLiveWallpaperPicker()
             }
@@ -159,14 +159,14 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
             val isExisted = viewModel.isWallpaperLiked(id)
             if (!isExisted) {
                 viewModel.updateLikeStatus(this, ResultStatus.SUCCESS.value)
-                binding.blockScreenInclude.animationView.show()
-                binding.blockScreenInclude.animationView.playAnimation()
+                binding.controlDetailInclude.lottieView.show()
+                binding.controlDetailInclude.lottieView.playAnimation()
                 delay(1000)
-                binding.blockScreenInclude.animationView.gone()
-                binding.blockScreenInclude.btnLike.setImageResource(ViewIds.icLiked)
+                binding.controlDetailInclude.lottieView.gone()
+                binding.controlDetailInclude.leftIcon.setImageResource(ViewIds.icLiked)
             } else {
                 viewModel.updateLikeStatus(this, ResultStatus.UN_SUCCESS.value)
-                binding.blockScreenInclude.btnLike.setImageResource(ViewIds.icUnliked)
+                binding.controlDetailInclude.leftIcon.setImageResource(ViewIds.icUnliked)
             }
             EventBusHelper.post(UpdateFavoriteLibrary())
         }
@@ -181,10 +181,10 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
             val isExisted = viewModel.isWallpaperLiked(id)
             if (!isExisted) {
                 viewModel.updateLikeStatus(this, ResultStatus.UN_SUCCESS.value)
-                binding.blockScreenInclude.btnLike.setImageResource(ViewIds.icUnliked)
+                binding.controlDetailInclude.leftIcon.setImageResource(ViewIds.icUnliked)
             } else {
                 viewModel.updateLikeStatus(this, ResultStatus.SUCCESS.value)
-                binding.blockScreenInclude.btnLike.setImageResource(ViewIds.icLiked)
+                binding.controlDetailInclude.leftIcon.setImageResource(ViewIds.icLiked)
             }
         }
     }
@@ -195,11 +195,11 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     private fun handleHideOrShowDownloadAndSetting() = lifecycleScope.launch(Dispatchers.Main) {
         wallpaper?.run {
             if (viewModel.isWallpaperDownloaded(id)) {
-                binding.blockScreenInclude.btnDownload.hide()
-                binding.blockScreenInclude.btnSetting.show()
+                binding.controlDetailInclude.titleText.hide()
+                binding.controlDetailInclude.subtitleText.show()
             } else {
-                binding.blockScreenInclude.btnDownload.show()
-                binding.blockScreenInclude.btnSetting.hide()
+                binding.controlDetailInclude.titleText.show()
+                binding.controlDetailInclude.subtitleText.hide()
             }
         }
     }
@@ -231,7 +231,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     }
 
     private fun setupNativeAds() {
-        nativeAdLazy.value.attachTo(binding.frAdsNative)
+        nativeAdLazy.value.attachTo(binding.previewFrame)
         nativeAdLazy.value.setShimmer(binding.controlBinding.shimmer)
         NativeAdCache.requestNativeDetail(this, AdUnitIds.nativeAge1Id)
         NativeAdCache.nativeDetailAd.observe(this) { data ->
@@ -302,36 +302,36 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
 
         // Checked shows the home-screen overlay; unchecked shows the detail control overlay. Each
         // fades over 300 ms.
-        binding.btnSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.controlDetailInclude.layoutHome.fadeOut(300)
+                binding.homeScreenInclude.panel.fadeOut(300)
+                binding.blockScreenInclude.root.show()
+                binding.blockScreenInclude.root.fadeIn(300)
+            } else {
                 binding.homeScreenInclude.root.show()
                 binding.homeScreenInclude.root.fadeIn(300)
-            } else {
-                binding.controlDetailInclude.root.show()
-                binding.controlDetailInclude.root.fadeIn(300)
-                binding.homeScreenInclude.root.fadeOut(300)
+                binding.blockScreenInclude.root.fadeOut(300)
             }
         }
 
-        binding.imgBack.setOnClick { onBackPressed() }
-        binding.txtPreview.setOnClick { togglePreview() }
+        binding.previewIcon.setOnClick { onBackPressed() }
+        binding.statusText.setOnClick { togglePreview() }
         // The 1000 ms click interval matches the length of the like animation.
-        binding.blockScreenInclude.btnLike.setOnClick(1000) { handleButtonLike() }
-        binding.blockScreenInclude.btnMusicSelect.setOnClick {
+        binding.controlDetailInclude.leftIcon.setOnClick(1000) { handleButtonLike() }
+        binding.controlDetailInclude.rightIcon.setOnClick {
             PlaybackModeDialog().show(
                 supportFragmentManager,
                 "ChooseMusicDialog"
             )
         }
-        binding.blockScreenInclude.btnDownload.setOnClick {
+        binding.controlDetailInclude.titleText.setOnClick {
             // A download starts only when a network is available; otherwise the tap does nothing.
             if (isNetworkAvailable()) {
                 processDownload {}
             }
         }
-        binding.blockScreenInclude.btnSetting.setOnClick {
-            MainApplication.instance.musicPlaybackManager.stop()
+        binding.controlDetailInclude.subtitleText.setOnClick {
+            MainApplication.instance.musicPlaybackManager.stopPlayback()
             openLiveWallpaperPicker()
         }
     }
@@ -343,50 +343,50 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     @Suppress("DEPRECATION")
     private fun togglePreview() {
         if (isDetailMode) {
-            binding.containerNativeDetail.show()
-            binding.imgBack.show()
-            binding.imgBack.fadeIn(300)
-            binding.bottomBg.show()
-            binding.bottomBg.fadeIn(300)
-            binding.txtPreview.show()
-            binding.txtPreview.fadeIn(300)
-            binding.btnSwitch.fadeOut(300)
-            binding.btnSwitch.hide()
+            binding.overlayLayout.show()
+            binding.previewIcon.show()
+            binding.previewIcon.fadeIn(300)
+            binding.divider.show()
+            binding.divider.fadeIn(300)
+            binding.statusText.show()
+            binding.statusText.fadeIn(300)
+            binding.enableSwitch.fadeOut(300)
+            binding.enableSwitch.hide()
 
+            binding.blockScreenInclude.root.fadeOut(300)
+            binding.blockScreenInclude.root.hide()
             binding.homeScreenInclude.root.fadeOut(300)
             binding.homeScreenInclude.root.hide()
-            binding.controlDetailInclude.root.fadeOut(300)
-            binding.controlDetailInclude.root.hide()
-            binding.blockScreenInclude.root.fadeIn(300)
-            binding.blockScreenInclude.root.show()
+            binding.controlDetailInclude.root.fadeIn(300)
+            binding.controlDetailInclude.root.show()
 
             eventTrackingManager.trackGoToScreen(ScreenName.DETAIL)
 
         } else {
 
-            binding.containerNativeDetail.hide()
-            binding.imgBack.fadeOut(300)
-            binding.imgBack.hide()
-            binding.bottomBg.fadeOut(300)
-            binding.bottomBg.hide()
-            binding.txtPreview.fadeOut(300)
-            binding.txtPreview.hide()
-            binding.btnSwitch.show()
-            binding.btnSwitch.fadeIn(300)
+            binding.overlayLayout.hide()
+            binding.previewIcon.fadeOut(300)
+            binding.previewIcon.hide()
+            binding.divider.fadeOut(300)
+            binding.divider.hide()
+            binding.statusText.fadeOut(300)
+            binding.statusText.hide()
+            binding.enableSwitch.show()
+            binding.enableSwitch.fadeIn(300)
 
-            binding.blockScreenInclude.root.fadeOut(300)
-            binding.blockScreenInclude.root.hide()
+            binding.controlDetailInclude.root.fadeOut(300)
+            binding.controlDetailInclude.root.hide()
 
-            if (binding.btnSwitch.isChecked) {
-                binding.homeScreenInclude.root.show()
-                binding.homeScreenInclude.root.fadeIn(300)
-                binding.controlDetailInclude.root.fadeOut(300)
-                binding.controlDetailInclude.root.hide()
-            } else {
-                binding.controlDetailInclude.root.show()
-                binding.controlDetailInclude.root.fadeIn(300)
+            if (binding.enableSwitch.isChecked) {
+                binding.blockScreenInclude.root.show()
+                binding.blockScreenInclude.root.fadeIn(300)
                 binding.homeScreenInclude.root.fadeOut(300)
                 binding.homeScreenInclude.root.hide()
+            } else {
+                binding.homeScreenInclude.root.show()
+                binding.homeScreenInclude.root.fadeIn(300)
+                binding.blockScreenInclude.root.fadeOut(300)
+                binding.blockScreenInclude.root.hide()
 
             }
             eventTrackingManager.trackGoToScreen(ScreenName.PREVIEW)
@@ -401,7 +401,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     private fun openLiveWallpaperPicker() {
         try {
             val app = MainApplication
-            app.instance.musicPlaybackManager.stop()
+            app.instance.musicPlaybackManager.stopPlayback()
             binding.parallaxPreview.onPause()
 
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
@@ -424,11 +424,11 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
      * example "09 : 05".
      */
     private fun bindDateTime() {
-        binding.controlDetailInclude.dateText.text =
+        binding.homeScreenInclude.title.text =
             DateFormat.format(dateFormat, Calendar.getInstance())
-        binding.homeScreenInclude.timeText.text =
+        binding.blockScreenInclude.valueText.text =
             DateFormat.format(timeFormat, Calendar.getInstance())
-        binding.homeScreenInclude.dateText.text =
+        binding.blockScreenInclude.nameText.text =
             DateFormat.format(dateFormat, Calendar.getInstance())
     }
 
@@ -488,7 +488,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     fun onShowOpenAds(event: ShowOpenAdsEvent) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
-            binding.containerNativeDetail.setVisibleIf(!event.isShow)
+            binding.overlayLayout.setVisibleIf(!event.isShow)
         }
     }
 }
