@@ -39,7 +39,7 @@ abstract class BaseActivity<out VB : ViewBinding>: AppCompatActivity(), Fragment
     /**
      * Valid only after setContentView in onCreate; reading it earlier throws.
      */
-    protected val binding
+    val binding
         get() = _binding!!
 
     var networkDialog: NetworkDialogFragment? = null

@@ -54,9 +54,6 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
     @Inject
     lateinit var appPref: WallpaperPreferences
 
-    @Inject
-    lateinit var adManager: AdsManager
-
     var permissionLauncher: ActivityResultLauncher<Intent>? = null
         private set
     var isResultPending = false
@@ -66,7 +63,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
     companion object
 
     private val playerController: PlayerManager by lazy {
-        PlayerManager.obtain(this)
+        PlayerManager.createPlayer(this)
     }
 
     private val playerListener =
@@ -74,8 +71,8 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 if (isPlaying) {
-                    ViewFadeAnimator.fadeOut(binding.progressBar)
-                    ViewFadeAnimator.fadeIn(binding.player)
+                    ViewFadeAnimator.fadeOut(binding.lottieView)
+                    ViewFadeAnimator.fadeIn(binding.playerView)
                 }
             }
 
@@ -103,7 +100,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
     override fun setupViews() {
         // Paired with unregister in onDestroy; both run once per activity instance.
         EventBusHelper.register(this)
-        applyStatusBarPadding(binding.constraintToolbar)
+        applyStatusBarPadding(binding.rootLayout)
         loadWallpaperFromIntent()
         registerPermissionLauncher()
         checkAndUpdateStatusItem()
@@ -126,7 +123,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
      * Prefers the cached file over the full URL; null when no wallpaper is set.
      */
     private fun resolveMediaSource(): String? =
-        wallpaper?.let { if (it.isHasCache) it.pathInCache else it.getUrlFull() }
+        wallpaper?.let { if (it.isHasCache()) it.pathInCache else it.getUrlFull() }
 
     private fun setupClickListeners() =
         with(binding) {
@@ -137,34 +134,34 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
             homeHeader.root.setOnClickListener { showDetailOverlay() }
             blockScreenOther.root.setOnClickListener { showDetailOverlay() }
             this@DetailLiveActivity.binding.root.setOnClickListener { showPreviewOverlay() }
-            ViewClickExtensions.setOnSingleClick(txtPreview) { showPreviewOverlay() }
-            controlDetail.btnDownload.setOnClickListener {
+            ViewClickExtensions.setOnSingleClick(titleText) { showPreviewOverlay() }
+            controlDetail.titleText.setOnClickListener {
                 if (NetworkUtils.isNetworkAvailable()) {
                     this@DetailLiveActivity.onClickDownload {
                         // Stores an empty string when no wallpaper is loaded.
                         val json = wallpaper?.let { Gson().toJson(it) } ?: ""
-                        localStorage.setPreviewVideoWallModel(json)
+                        localStorage.previewVideoWallModel = json
                         this@DetailLiveActivity.appSession.setSettingLiveWallpaper(true)
-                        launchLiveWallpaperPicker(this@DetailLiveActivity)
+                        launchLiveWallpaperPicker()
                     }
                 }
             }
             // Taps within 1000 ms of the last one are ignored, so favorite cannot toggle twice
             // from a double tap.
-            ViewClickExtensions.setOnClickWithInterval(controlDetail.btnLike, 1000) {
+            ViewClickExtensions.setOnClickWithInterval(controlDetail.leftIcon, 1000) {
                 this@DetailLiveActivity.onClickFavorite()
             }
-            controlDetail.btnSetWallpaper.setOnClickListener {
+            controlDetail.subtitleText.setOnClickListener {
                 adManager.destroyOpenAd()
                 this@DetailLiveActivity.setLiveWallpaper()
             }
-            controlDetail.btnMusic.setOnClickListener {
+            controlDetail.rightIcon.setOnClickListener {
                 PlaybackModeDialog().show(supportFragmentManager, "ChooseMusicDialog")
             }
         }
 
     private fun initAds() {
-        nativeAdHelper.setAdContainer(binding.frAdsNative)
+        nativeAdHelper.setAdContainer(binding.rightFrame)
         nativeAdHelper.setShimmerLayout(binding.playerControl.shimmer)
         NativeAdCache.requestNativeDetail(this, AdUnitIds.nativeAge1Id)
         NativeAdCache.nativeDetailAd.observe(this) {
@@ -186,7 +183,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
             }
 
             playerController.isBuffering() -> {
-                binding.progressBar.visible()
+                binding.lottieView.visible()
                 playerController.play()
             }
 
@@ -197,18 +194,18 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
     }
 
     private fun startPlayback() {
-        binding.progressBar.visible()
+        binding.lottieView.visible()
         binding.rightIcon.alpha = 1f
         try {
             playerController.load(
                 binding.root.context,
                 resolveMediaSource(),
-                loop = true,
+                playWhenReady = true,
             )
             // The listener hides the progress bar and fades the player in once playback really
             // starts.
             playerController.addListener(playerListener)
-            binding.player.player = playerController.requirePlayer()
+            binding.playerView.player = playerController.requirePlayer()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -266,7 +263,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
         // it otherwise.
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
-            binding.containerNativeDetail.visibleIf(!event.isShow)
+            binding.screenLayout.visibleIf(!event.isShow)
         }
     }
 
@@ -280,13 +277,13 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                     if (result.resultCode == Activity.RESULT_OK) {
                         wallpaper?.let { wall ->
                             MainApplication.instance
-                                .wallpaperStatus
-                                .setLiveWallpaperApplied(true)
+                                .wallpaperState
+                                .setSettingLiveWallpaper(true)
                             viewModel.saveWallpaper(wall)
                             // The flag is cleared before the dialog, so the uninstall warning
                             // appears once and later successes show the normal dialog.
-                            if (localStorage.isCanShowWarningUninstall()) {
-                                localStorage.setCanShowWarningUninstall(false)
+                            if (localStorage.canShowWarningUninstall) {
+                                localStorage.canShowWarningUninstall = false
                                 showWarningWhenUninstallDialog()
                             } else {
                                 showSetSuccessDialog()
@@ -298,10 +295,10 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                             // Records whether music was playing when the wallpaper was set; its
                             // state is saved only in that case.
                             if (musicManager.isPlaying()) {
-                                appPref.setSetMusicWhenSetWallpaper(true)
+                                appPref.isSetMusicWhenSetWallpaper = true
                                 musicManager.saveState(true)
                             } else {
-                                appPref.setSetMusicWhenSetWallpaper(false)
+                                appPref.isSetMusicWhenSetWallpaper = false
                             }
                         }
                     }
@@ -328,9 +325,9 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
     private fun updateClockText() =
         with(binding) {
             // Full weekday name, two-digit day and short month name.
-            homeHeader.txtDate.text = DateFormat.format("EEEE, dd MMM", Calendar.getInstance().time)
+            homeHeader.title.text = DateFormat.format("EEEE, dd MMM", Calendar.getInstance().time)
             // Twenty-four-hour time with spaced colon, e.g. 9:05 pm shows as "21 : 05".
-            blockScreenOther.txtTime.text = DateFormat.format("HH : mm", Calendar.getInstance())
-            blockScreenOther.txtDate.text = DateFormat.format("EEEE, dd MMM", Calendar.getInstance().time)
+            blockScreenOther.valueText.text = DateFormat.format("HH : mm", Calendar.getInstance())
+            blockScreenOther.nameText.text = DateFormat.format("EEEE, dd MMM", Calendar.getInstance().time)
         }
 }

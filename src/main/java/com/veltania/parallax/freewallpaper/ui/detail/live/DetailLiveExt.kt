@@ -31,18 +31,18 @@ internal fun DetailLiveActivity.toggleHomeLayout(enable: Boolean) {
     isResultPending = enable
     binding.run {
         if (enable) {
-            homeHeader.layoutHome.fadeOut(300)
-            homeHeader.layoutHome.gone()
+            homeHeader.panel.fadeOut(300)
+            homeHeader.panel.gone()
 
-            blockScreenOther.constraintBlock.show()
-            blockScreenOther.constraintBlock.fadeIn(300)
+            blockScreenOther.rootLayout.show()
+            blockScreenOther.rootLayout.fadeIn(300)
             return
         }
-        homeHeader.layoutHome.show()
-        homeHeader.layoutHome.fadeIn(300)
+        homeHeader.panel.show()
+        homeHeader.panel.fadeIn(300)
 
-        blockScreenOther.constraintBlock.fadeOut(300)
-        blockScreenOther.constraintBlock.gone()
+        blockScreenOther.rootLayout.fadeOut(300)
+        blockScreenOther.rootLayout.gone()
     }
 }
 
@@ -60,18 +60,18 @@ internal fun DetailLiveActivity.onClickFavorite() {
             if (isReturningFromSettings) {
                 isReturningFromSettings = false
                 viewModel.saveFavoriteResult(wallpaper, ResultStatus.UN_SUCCESS.value)
-                controlDetail.toggleIcon.setImageResource(ViewIds.favoriteUnchecked)
+                controlDetail.leftIcon.setImageResource(ViewIds.favoriteUnchecked)
                 return@run
             }
             isReturningFromSettings = true
             viewModel.saveFavoriteResult(wallpaper, ResultStatus.SUCCESS.value)
-            controlDetail.animationView.show()
-            controlDetail.animationView.playAnimation()
+            controlDetail.lottieView.show()
+            controlDetail.lottieView.playAnimation()
             // Keeps the favorite animation on screen for one second before the checked icon
             // replaces it.
             delay(1000)
-            controlDetail.animationView.hide()
-            controlDetail.toggleIcon.setImageResource(ViewIds.favoriteChecked)
+            controlDetail.lottieView.hide()
+            controlDetail.leftIcon.setImageResource(ViewIds.favoriteChecked)
         }
         // return@run only leaves the binding block, so the library update is posted after both
         // removing and adding a favorite.
@@ -88,8 +88,8 @@ internal fun DetailLiveActivity.onClickDownload(callback: () -> Unit) {
                 requestAdsAgain()
             }
             delay(1000)
-            binding.controlDetail.btnDownload.gone()
-            binding.controlDetail.btnSetting.show()
+            binding.controlDetail.titleText.gone()
+            binding.controlDetail.subtitleText.show()
             callback()
         }
     }
@@ -103,7 +103,7 @@ internal fun DetailLiveActivity.checkAndUpdateStatusItem() {
         isReturningFromSettings = viewModel.loadFavoriteStatus(wallpaper.id)
         isAdShowing = viewModel.loadDownloadStatus(wallpaper.id)
         binding.run {
-            controlDetail.toggleIcon.apply {
+            controlDetail.leftIcon.apply {
                 if (isReturningFromSettings) {
                     setImageResource(ViewIds.favoriteChecked)
                     return@apply
@@ -112,11 +112,11 @@ internal fun DetailLiveActivity.checkAndUpdateStatusItem() {
             }
 
             if (isAdShowing) {
-                controlDetail.btnDownload.gone()
-                controlDetail.btnSetting.show()
+                controlDetail.titleText.gone()
+                controlDetail.subtitleText.show()
             } else {
-                controlDetail.btnDownload.show()
-                controlDetail.btnSetting.gone()
+                controlDetail.titleText.show()
+                controlDetail.subtitleText.gone()
             }
         }
     }
@@ -124,29 +124,29 @@ internal fun DetailLiveActivity.checkAndUpdateStatusItem() {
 
 internal fun DetailLiveActivity.showPreviewOverlay() {
     binding.apply {
-        containerNativeDetail.gone()
-        imgBack.fadeOut(300)
-        imgBack.gone()
-        bottomBg.fadeOut(300)
-        bottomBg.gone()
-        txtPreview.fadeOut(300)
-        txtPreview.gone()
-        controllerDetail.fadeOut(300)
-        controllerDetail.gone()
-        btnSwitch.show()
-        btnSwitch.fadeIn(300)
+        screenLayout.gone()
+        leftIcon.fadeOut(300)
+        leftIcon.gone()
+        dividerView.fadeOut(300)
+        dividerView.gone()
+        titleText.fadeOut(300)
+        titleText.gone()
+        middleFrame.fadeOut(300)
+        middleFrame.gone()
+        toggleSwitch.show()
+        toggleSwitch.fadeIn(300)
         if (isResultPending) {
-            homeHeader.layoutHome.fadeOut(300)
-            homeHeader.layoutHome.gone()
+            homeHeader.panel.fadeOut(300)
+            homeHeader.panel.gone()
 
-            blockScreenOther.constraintBlock.show()
-            blockScreenOther.constraintBlock.fadeIn(300)
+            blockScreenOther.rootLayout.show()
+            blockScreenOther.rootLayout.fadeIn(300)
         } else {
-            homeHeader.layoutHome.show()
-            homeHeader.layoutHome.fadeIn(300)
+            homeHeader.panel.show()
+            homeHeader.panel.fadeIn(300)
 
-            blockScreenOther.constraintBlock.fadeOut(300)
-            blockScreenOther.constraintBlock.gone()
+            blockScreenOther.rootLayout.fadeOut(300)
+            blockScreenOther.rootLayout.gone()
         }
     }
     eventTrackingManager.trackGoToScreen(ScreenName.PREVIEW)
@@ -154,17 +154,17 @@ internal fun DetailLiveActivity.showPreviewOverlay() {
 
 internal fun DetailLiveActivity.showDetailOverlay() {
     binding.apply {
-        containerNativeDetail.show()
-        imgBack.show()
-        imgBack.fadeIn(300)
-        bottomBg.show()
-        bottomBg.fadeIn(300)
-        txtPreview.show()
-        txtPreview.fadeIn(300)
-        controllerDetail.show()
-        controllerDetail.fadeIn(300)
-        btnSwitch.fadeOut(300)
-        btnSwitch.gone()
+        screenLayout.show()
+        leftIcon.show()
+        leftIcon.fadeIn(300)
+        dividerView.show()
+        dividerView.fadeIn(300)
+        titleText.show()
+        titleText.fadeIn(300)
+        middleFrame.show()
+        middleFrame.fadeIn(300)
+        toggleSwitch.fadeOut(300)
+        toggleSwitch.gone()
         homeHeader.root.fadeOut(300)
         homeHeader.root.gone()
         blockScreenOther.root.fadeOut(300)
@@ -176,13 +176,12 @@ internal fun DetailLiveActivity.showDetailOverlay() {
 internal fun DetailLiveActivity.setLiveWallpaper() {
     try {
         // App-open ads are turned off before handing off to the system wallpaper picker.
-        MainApplication.instance.appOpenAdManager.setEnabled(false)
+        MainApplication.instance.adsManager.destroyOpenAd()
         // An empty string is stored when there is no wallpaper; otherwise the wallpaper is stored
         // as JSON.
-        localStorage.setPreviewVideoWallModel(if (wallpaper == null) "" else Gson().toJson(wallpaper))
+        localStorage.previewVideoWallModel = if (wallpaper == null) "" else Gson().toJson(wallpaper)
         // Open the live wallpaper picker when possible, otherwise fall back to a static image
         if (MainApplication.canSetLiveWallpaper()) {
-            MainApplication.instance.liveWallpaperHelper.prepare()
             // These literals match WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER and
             // EXTRA_LIVE_WALLPAPER_COMPONENT. Naming the component makes the picker preview this
             // app's service directly.
@@ -226,18 +225,18 @@ internal fun DetailLiveActivity.showSetWallpaperOptions() {
         // Each option decodes the stored wallpaper file again at click time, so the current stored
         // path is always used.
         dialog.setOnClickSetHome {
-            binding.progressBar.show()
-            val decodeFile = BitmapScaler.decodeFile(localStorage.getWallpaperPath())
+            binding.lottieView.show()
+            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoPathPreferences)
             WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.HOME, true)
         }
         dialog.setOnClickSetLock {
-            binding.progressBar.show()
-            val decodeFile = BitmapScaler.decodeFile(localStorage.getWallpaperPath())
+            binding.lottieView.show()
+            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoPathPreferences)
             WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.LOCK, true)
         }
         dialog.setOnClickSetAll {
-            binding.progressBar.show()
-            val decodeFile = BitmapScaler.decodeFile(localStorage.getWallpaperPath())
+            binding.lottieView.show()
+            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoPathPreferences)
             WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.BOTH, true)
         }
     }
