@@ -14,6 +14,7 @@ import com.veltania.parallax.freewallpaper.R
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,8 @@ object SplashFlow {
     fun run(report: (String) -> Unit): Activity {
         val app = RuntimeEnvironment.getApplication()
         report("application: ${app.javaClass.name}")
+        // on a device the libraries' merged manifest starts WorkManager; this host starts it here
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as FragmentActivity
         report("screen: ${splash.javaClass.simpleName}")
         var current = ""
