@@ -2,6 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ads.AdData
@@ -34,7 +35,7 @@ object NativeAdCache {
     fun requestNativeSetSuccess(context: Context, nativeId: String) = request(context, nativeId, nativeSetAd)
 
     private fun request(context: Context, nativeId: String, target: MutableLiveData<AdData?>) {
-        if (!ConsentManager.FACTORY.create(context as Activity).hasConsent(context)) return
+        if (!ConsentManager.FACTORY.create(context.activity()).hasConsent(context)) return
         NativeAdSource.create().load(context, nativeId, object : NativeAdCallback {
             override fun onAdLoaded(data: AdData) {
                 target.value = data
@@ -42,3 +43,6 @@ object NativeAdCache {
         })
     }
 }
+
+/** The activity behind a context, through the wrappers fragments hand out. */
+private tailrec fun Context.activity(): Activity = if (this is Activity) this else (this as ContextWrapper).baseContext.activity()
