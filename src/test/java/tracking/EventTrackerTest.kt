@@ -16,13 +16,14 @@ class EventTrackerTest {
     @Test
     fun repeatedG2EventWithinASecondIsSentOnce() {
         val ctx = RuntimeEnvironment.getApplication()
+        val before = FirebaseAnalytics.getInstance(ctx).events.size
         val tracker = EventTracker(ctx, ContentType.DATA_SITE, ContentGroupType.CATEGORY, "app", "m1")
         val event = GoToScreenEvent.builder().appId("app").mobileId("m1").country("US").screenName(ScreenName.HOME).build()
         tracker.sendBaseEvent("ev2_g2_play", event)
         tracker.sendBaseEvent("ev2_g2_play", event)
         tracker.trackGoToScreen(ScreenName.HOME)
         tracker.trackGoToScreen(ScreenName.HOME)
-        val names = FirebaseAnalytics.getInstance(ctx).events.map { it.first }
+        val names = FirebaseAnalytics.getInstance(ctx).events.drop(before).map { it.first }
         assertEquals(1, names.count { it == "ev2_g2_play" })
         assertEquals(2, names.count { it == "ev2_g8_gotoscreen" })
     }
