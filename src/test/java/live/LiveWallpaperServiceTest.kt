@@ -1,9 +1,7 @@
 package live
 
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayer
 import app.player.PlayerManager
-import app.preferences.WallpaperPreferences
 import com.google.gson.Gson
 import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
-import wallpaper.player.MusicPlaybackManager
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +23,11 @@ class LiveWallpaperServiceTest {
     @Test
     fun engineReadsTheStoredModelAndStartsPlayingIt() {
         val app = MainApplication.instance
-        val prefs = WallpaperPreferences(app)
-        app.musicPlaybackManager = MusicPlaybackManager(app, ExoPlayer.Builder(app).build(), prefs)
+        val prefs = app.primaryPreferences
         val video = File(app.cacheDir, "rain.mp4").apply { writeBytes(ByteArray(16)) }
         prefs.previewVideoWallModel = Gson().toJson(Wallpaper(id = "liverain", type = 1, pathInCache = video.path))
 
-        val service = Robolectric.buildService(LiveWallpaperService::class.java).get()
-        service.storage = prefs
+        val service = Robolectric.buildService(LiveWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine()
         // what the system sets when it attaches the engine in the picker's preview, shown
         val wrapper = Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper")
