@@ -222,21 +222,21 @@ internal fun DetailLiveActivity.showSetWallpaperOptions() {
         val dialog = ChooseOptionSetWallpaperDialog()
         if (dialog.isAdded) return
         dialog.show(supportFragmentManager, "ChooseOptionSetWallpaperDialog")
-        // Each option decodes the stored wallpaper file again at click time, so the current stored
+        // Each option decodes the stored video thumbnail again at click time, so the current stored
         // path is always used.
         dialog.setOnClickSetHome {
             binding.lottieView.show()
-            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoPathPreferences)
+            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoThumbUrlPreferences)
             WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.HOME, true)
         }
         dialog.setOnClickSetLock {
             binding.lottieView.show()
-            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoPathPreferences)
+            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoThumbUrlPreferences)
             WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.LOCK, true)
         }
         dialog.setOnClickSetAll {
             binding.lottieView.show()
-            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoPathPreferences)
+            val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoThumbUrlPreferences)
             WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.BOTH, true)
         }
     }
