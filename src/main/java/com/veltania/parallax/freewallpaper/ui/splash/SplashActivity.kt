@@ -140,6 +140,8 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
         popupExplain: com.tp.tracking.event.StatusType,
         status: com.tp.tracking.event.StatusType,
     ) {
+        // each report is its own permission-process event (the tracker reads it from the holder)
+        tracking.permission.PermissionProcessHolder.create()
         eventTrackingManager.trackNotifyPermission(
             TrackingNotifyPermission().apply {
                 this.by_system = bySystem

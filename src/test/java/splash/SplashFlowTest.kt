@@ -1,0 +1,93 @@
+package splash
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.databinding.LinearTextRowsBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veltania.parallax.freewallpaper.MainApplication
+import com.veltania.parallax.freewallpaper.ui.main.MainActivity
+import com.veltania.parallax.freewallpaper.ui.splash.SplashActivity
+import launch.SplashFlow
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import permission.PermissionExplainFragment
+import stubserver.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class SplashFlowTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = StubServer.start()
+        @AfterClass @JvmStatic fun stop() = StubServer.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val events get() = FirebaseAnalytics.getInstance(app).events
+
+    private fun splash(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): SplashActivity {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun launcherGoesThroughAgeAndIntroToMain() {
+        val screens = mutableListOf<String>()
+        val main = SplashFlow.run { screens += it }
+        assertTrue(main is MainActivity)
+        assertEquals(listOf("AgeOnboardingFragment", "AgeEditFragment", "Intro1Fragment", "Intro2Fragment"),
+            screens.filter { it.endsWith("Fragment") }.map { it.removePrefix("screen: ") })
+        val prefs = MainApplication.instance.primaryPreferences
+        assertTrue(prefs.didChooseAge && prefs.passIntro)
+    }
+
+    private fun explainScreen(activity: SplashActivity): PermissionExplainFragment {
+        SplashActivity::class.java.getDeclaredMethod("onPermissionResult", Boolean::class.java)
+            .apply { isAccessible = true }.invoke(activity, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        return activity.supportFragmentManager.findFragmentByTag("ExplainPermissionNotify") as PermissionExplainFragment
+    }
+
+    private fun tap(fragment: PermissionExplainFragment, allow: Boolean) {
+        val binding = DataBindingUtil.getBinding<LinearTextRowsBinding>(fragment.requireView())!!
+        (if (allow) binding.labelFour else binding.labelThree).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun deniedPermissionShowsExplainScreenAndItsButtonsLeadOn() {
+        val activity = splash()
+        tap(explainScreen(activity), allow = false)
+        val sent = events.last { it.first == "ev2_g7_notify_request_permission" }.second
+        assertEquals(0, sent.getInt("tp_popup_explain"))
+        assertEquals(0, sent.getInt("tp_status"))
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ExplainPermissionNotify"))
+
+        tap(explainScreen(activity), allow = true)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun notificationIntentExtrasAreReadAndTracked() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("local_notify_action", "#sea#").putExtra("notify_tracking_tag", "notify_d2")
+        splash(intent)
+        val session = MainApplication.instance.wallpaperState
+        assertEquals("sea", session.javaClass.getDeclaredField("actionNotify").apply { isAccessible = true }.get(session))
+        assertEquals("D2", events.last { it.first == "ev2_g7_notify" }.second.getString("tp_ntf_type"))
+    }
+}
