@@ -11,6 +11,7 @@ import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.ui.main.MainActivity
 import com.veltania.parallax.freewallpaper.ui.splash.SplashActivity
 import launch.SplashFlow
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,9 @@ class SplashFlowTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val events get() = FirebaseAnalytics.getInstance(app).events
+
+    // the analytics stand-in is one for the whole run: other tests count its events
+    @After fun clearEvents() = events.clear()
 
     private fun splash(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): SplashActivity {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
