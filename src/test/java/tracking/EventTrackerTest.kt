@@ -16,6 +16,7 @@ class EventTrackerTest {
     @Test
     fun repeatedG2EventWithinASecondIsSentOnce() {
         val ctx = RuntimeEnvironment.getApplication()
+        FirebaseAnalytics.getInstance(ctx).events.clear() // the recorder outlives earlier tests in this sandbox
         val tracker = EventTracker(ctx, ContentType.DATA_SITE, ContentGroupType.CATEGORY, "app", "m1")
         val event = GoToScreenEvent.builder().appId("app").mobileId("m1").country("US").screenName(ScreenName.HOME).build()
         tracker.sendBaseEvent("ev2_g2_play", event)
