@@ -1,0 +1,98 @@
+package mainscr
+
+import android.net.ConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentSettingBinding
+import app.databinding.MainScreenBaseBinding
+import dialog.NetworkDialogFragment
+import settings.SettingFragment
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.home.HomeFragment
+import app.ui.dialog.OptionDialogFragment
+import di.DatabaseModule
+import kotlinx.coroutines.runBlocking
+import launch.SplashFlow
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import parallax.ParallaxAdapter
+import parallax.ParallaxFragment
+import stubserver.StubServer
+import ui.home.live.LiveWallpaperFragment
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MainScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = StubServer.start()
+        @AfterClass @JvmStatic fun stop() = StubServer.stop()
+    }
+
+    private fun idle(ms: Long = 4000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun pager(v: View): ViewPager2? = v as? ViewPager2
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+
+    @Test
+    fun homeShowsBothTabsFromStoredRowsAndBackOnFirstPageAsksToExit() {
+        val main = SplashFlow.run {} as FragmentActivity
+        idle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val tabs = home.childFragmentManager.fragments
+        val ids = listOf(ParallaxFragment::class, LiveWallpaperFragment::class).map { cls ->
+            val f = tabs.single { cls.isInstance(it) }
+            (pager(f.requireView())!!.adapter as ParallaxAdapter).items().filter { !it.itemAds }.map { it.id }
+        }
+        val rows = runBlocking { DatabaseModule().provideDao(DatabaseModule().provideDatabase(RuntimeEnvironment.getApplication())).getAllWallpapers() }
+        assertEquals((0..1).map { t -> rows.filter { it.type == t }.map { it.id } }, ids)
+        assertTrue(ids.all { it.isNotEmpty() })
+
+        main.onBackPressed()
+        idle(100)
+        val dialog = main.supportFragmentManager.findFragmentByTag("DialogConfirm") as OptionDialogFragment
+        DataBindingUtil.getBinding<app.databinding.TextLinearBindingBase>(dialog.requireView())!!.titleText.performClick()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNetworkDialog() {
+        val main = SplashFlow.run {} as FragmentActivity
+        idle()
+        val cm = shadowOf(main.getSystemService(ConnectivityManager::class.java))
+        cm.setDefaultNetworkActive(false)
+        cm.setActiveNetworkInfo(null)
+        cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(0)) }
+        idle(100)
+        val dialog = main.supportFragmentManager.findFragmentByTag("DialogCheckNetwork") as NetworkDialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun settingsFromHomeFlipsTheNotificationPref() {
+        val main = SplashFlow.run {} as FragmentActivity
+        idle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        DataBindingUtil.getBinding<MainScreenBaseBinding>(home.requireView())!!.listMore.performClick()
+        idle(1000)
+        val settings = main.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
+        val switch = DataBindingUtil.getBinding<FragmentSettingBinding>(settings.requireView())!!.switchToggle
+        val prefs = main.getSharedPreferences("wallpaper", 0)
+        val before = prefs.getBoolean("on_notify", true)
+        assertEquals(before, switch.isChecked)
+        switch.performClick()
+        assertEquals(!before, prefs.getBoolean("on_notify", true))
+    }
+}
