@@ -20,7 +20,7 @@ class MusicPlaybackTest {
     fun playsPausesAndRestoresSavedSongAndPosition() {
         val prefs = WallpaperPreferences(context)
         prefs.musicPlayerCurrentAppIndex = 2
-        prefs.musicPlayerCurrentAppTime = 1500
+        prefs.musicPlayerCurrentAppTime = 500
         val music = MusicPlaybackManager(context, ExoPlayer.Builder(context).build(), prefs)
 
         music.restoreSong(play = true)
@@ -31,7 +31,7 @@ class MusicPlaybackTest {
         music.stopPlayback("pause")
         assertFalse(music.isPlaying())
         assertEquals(2, prefs.musicPlayerCurrentAppIndex)
-        assertEquals(1500L, prefs.musicPlayerCurrentAppTime)
+        assertEquals(500L, prefs.musicPlayerCurrentAppTime)
         assertEquals("play", prefs.musicPlayerAppState)
 
         // a saved "pause" state is not resumed
