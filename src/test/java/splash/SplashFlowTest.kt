@@ -56,6 +56,8 @@ class SplashFlowTest {
             screens.filter { it.endsWith("Fragment") }.map { it.removePrefix("screen: ") })
         val prefs = MainApplication.instance.primaryPreferences
         assertTrue(prefs.didChooseAge && prefs.passIntro)
+        // the screens reached were tracked to analytics with their names
+        assertTrue(events.any { it.first == "ev2_g8_gotoscreen" && it.second.getString("tp_screen_name") != null })
     }
 
     private fun explainScreen(activity: SplashActivity): PermissionExplainFragment {
