@@ -1,0 +1,61 @@
+package library
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
+import com.veltania.parallax.freewallpaper.data.model.ScreenType
+import com.veltania.parallax.freewallpaper.ui.detail.parallax.ParallaxDetailActivity
+import com.veltania.parallax.freewallpaper.ui.profile.wallpaper.LibraryWallViewModel
+import di.DatabaseModule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao = DatabaseModule().provideDao(DatabaseModule().provideDatabase(app))
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The favorites list as FavoriteFragment's pages load it. */
+    private fun favorites(vm: LibraryWallViewModel): List<String> {
+        vm.wallpapers.value = null
+        vm.loadWallpapers(ScreenType.FAVORITE)
+        waitFor { vm.wallpapers.value != null }
+        return vm.wallpapers.value!!.map { it.id }
+    }
+
+    @Test
+    fun likeFromDetailShowsInFavoritesAndUnlikeRemovesIt() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val item = Wallpaper(id = "ocean", url = "https://cdn.example/parallax3d/ocean")
+        val activity = Robolectric.buildActivity(ParallaxDetailActivity::class.java,
+            Intent(app, ParallaxDetailActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        waitFor { runBlocking { dao.isExists("ocean") } != null }
+        val vm = ViewModelProvider(activity)[LibraryWallViewModel::class.java]
+        assertEquals(emptyList<String>(), favorites(vm))
+
+        activity.binding.controlDetailInclude.leftIcon.performClick()
+        waitFor { runBlocking { dao.getIsDownloaded("ocean") } == 1 } // the favorite column, read through the crossed name
+        assertEquals(listOf("ocean"), favorites(vm))
+
+        vm.updateFavorite(vm.wallpapers.value!!.single(), false) // the library page's unlike
+        waitFor { runBlocking { dao.getIsDownloaded("ocean") } == 0 }
+        assertEquals(emptyList<String>(), favorites(vm))
+    }
+}
