@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ads.AdData
@@ -35,7 +35,7 @@ object NativeAdCache {
     fun requestNativeSetSuccess(context: Context, nativeId: String) = request(context, nativeId, nativeSetAd)
 
     private fun request(context: Context, nativeId: String, target: MutableLiveData<AdData?>) {
-        if (!ConsentManager.FACTORY.create(context.activity()).hasConsent(context)) return
+        if (!ConsentManager.FACTORY.create(FragmentComponentManager.findActivity(context) as Activity).hasConsent(context)) return
         NativeAdSource.create().load(context, nativeId, object : NativeAdCallback {
             override fun onAdLoaded(data: AdData) {
                 target.value = data
@@ -43,6 +43,3 @@ object NativeAdCache {
         })
     }
 }
-
-/** The activity behind a context, through the wrappers fragments hand out. */
-private tailrec fun Context.activity(): Activity = if (this is Activity) this else (this as ContextWrapper).baseContext.activity()
