@@ -32,12 +32,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : HiltFragment<VB>() {
     /** Whether the back press was taken by the screen. */
     open fun onBackPressed() = false
 
-    private var injected = false
-
-    override fun inject() {
-        if (injected) return
-        injected = true
-        val injector = generatedComponent() as FragmentInjector
+    override fun injectMembers(component: Any) {
+        val injector = component as FragmentInjector
         when (this) {
             is SettingFragment -> injector.inject(this)
             is PolicyFragment -> injector.inject(this)

@@ -11,8 +11,6 @@ import preview.PreviewNavigator
  * listeners step and observeData as the data step of app.detail.BaseFragment.
  */
 abstract class BaseFragment<VB : ViewBinding> : HiltFragment<VB>() {
-    private var injected = false
-
     abstract fun onCreateBinding()
 
     abstract fun observeData()
@@ -21,11 +19,7 @@ abstract class BaseFragment<VB : ViewBinding> : HiltFragment<VB>() {
 
     override fun initData() = observeData()
 
-    override fun inject() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as FragmentInjector).inject(this as ParallaxFragment)
-    }
+    override fun injectMembers(component: Any) = (component as FragmentInjector).inject(this as ParallaxFragment)
 
     /** The home screen's state, kept in the shared WallpaperState. */
     inner class MainState {

@@ -12,8 +12,6 @@ import app.favorite.HiltFragment
  * lives. Injected through the fragment component (FragmentInjector), as HiltFragment does.
  */
 abstract class BaseOnboardingFragment<VB : ViewBinding> : HiltFragment<VB>() {
-    private var injected = false
-
     abstract val layoutRes: Int
     val eventTracker get() = eventTrackingManager
 
@@ -39,10 +37,8 @@ abstract class BaseOnboardingFragment<VB : ViewBinding> : HiltFragment<VB>() {
         EventBusHelper.unregister(this)
     }
 
-    override fun inject() {
-        if (injected) return
-        injected = true
-        val injector = generatedComponent() as FragmentInjector
+    override fun injectMembers(component: Any) {
+        val injector = component as FragmentInjector
         when (this) {
             is AgeOnboardingFragment -> injector.inject(this)
             is AgeEditFragment -> injector.inject(this)

@@ -96,8 +96,13 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<
             // The flag is set before the callback, so a re-entrant inject() call does not repeat
             // it.
             injectedFlag = true;
-            ((Callback2) generatedComponent()).onResult((FavoriteFragment) UnsafeCasts.unsafeCast(this));
+            injectMembers(generatedComponent());
         }
+    }
+
+    /** Hands this fragment to its component; the other screens' bases pass theirs to FragmentInjector. */
+    protected void injectMembers(Object component) {
+        ((Callback2) component).onResult((FavoriteFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -22,11 +22,5 @@ abstract class BaseFragment<VB : ViewBinding> : HiltFragment<VB>() {
     override fun initListeners() = setupViewPager()
     override fun initData() = observeWallpapers()
 
-    private var injected = false
-
-    override fun inject() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as FragmentInjector).inject(this as HomeFragment)
-    }
+    override fun injectMembers(component: Any) = (component as FragmentInjector).inject(this as HomeFragment)
 }

@@ -23,11 +23,5 @@ abstract class BaseFragment<VB : ViewBinding> : HiltFragment<VB>() {
         }
     }
 
-    private var injected = false
-
-    override fun inject() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as FragmentInjector).inject(this as WallpaperLibraryFragment)
-    }
+    override fun injectMembers(component: Any) = (component as FragmentInjector).inject(this as WallpaperLibraryFragment)
 }

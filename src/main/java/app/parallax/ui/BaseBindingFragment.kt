@@ -16,11 +16,5 @@ abstract class BaseBindingFragment<VB : ViewBinding> : HiltFragment<VB>() {
     override fun initListeners() = bindActions()
     override fun initData() = observeWallpapers()
 
-    private var injected = false
-
-    override fun inject() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as FragmentInjector).inject(this as ParallaxLibraryFragment)
-    }
+    override fun injectMembers(component: Any) = (component as FragmentInjector).inject(this as ParallaxLibraryFragment)
 }

@@ -16,11 +16,5 @@ abstract class BaseFragment<VB : ViewBinding> : HiltFragment<VB>() {
     override fun initListeners() = setupBackButton()
     override fun initData() = onViewReady()
 
-    private var injected = false
-
-    override fun inject() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as FragmentInjector).inject(this as DownloadFragment)
-    }
+    override fun injectMembers(component: Any) = (component as FragmentInjector).inject(this as DownloadFragment)
 }

@@ -12,8 +12,6 @@ import preview.PreviewNavigator
  * observeWallpapers the data step of app.detail.BaseFragment.
  */
 abstract class ParallaxFragment<VB : ViewBinding> : HiltFragment<VB>() {
-    private var injected = false
-
     abstract fun setupPagerAdapter()
 
     abstract fun observeWallpapers()
@@ -26,11 +24,7 @@ abstract class ParallaxFragment<VB : ViewBinding> : HiltFragment<VB>() {
 
     override fun initData() = observeWallpapers()
 
-    override fun inject() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as FragmentInjector).inject(this as LiveWallpaperFragment)
-    }
+    override fun injectMembers(component: Any) = (component as FragmentInjector).inject(this as LiveWallpaperFragment)
 
     /** The home list and tab, kept in the shared WallpaperState. */
     inner class HomeState {

@@ -11,8 +11,6 @@ import app.favorite.HiltFragment
  * (FragmentInjector), as HiltFragment does.
  */
 abstract class BaseOnboardingFragment<VB : ViewBinding> : HiltFragment<VB>() {
-    private var injected = false
-
     abstract fun viewCreated()
     abstract fun setupAds()
     abstract fun initObservers()
@@ -32,10 +30,8 @@ abstract class BaseOnboardingFragment<VB : ViewBinding> : HiltFragment<VB>() {
         EventBusHelper.unregister(this)
     }
 
-    override fun inject() {
-        if (injected) return
-        injected = true
-        val injector = generatedComponent() as FragmentInjector
+    override fun injectMembers(component: Any) {
+        val injector = component as FragmentInjector
         when (this) {
             is Intro1Fragment -> injector.inject(this)
             is Intro2Fragment -> injector.inject(this)
