@@ -44,22 +44,6 @@ class DownloadTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao = DatabaseModule().provideDao(DatabaseModule().provideDatabase(app))
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    /** The downloads list as DownloadFragment's pages load it. */
-    private fun downloads(vm: LibraryWallViewModel): List<String> {
-        vm.wallpapers.value = null
-        vm.loadWallpapers(ScreenType.DOWNLOAD)
-        waitFor { vm.wallpapers.value != null }
-        return vm.wallpapers.value!!.map { it.id }
-    }
-
     @Test
     fun deleteFromDownloadsClearsTheFlag() {
         StubServer.start()
@@ -106,11 +90,11 @@ class DownloadTest {
             Intent(app, ParallaxDetailActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
         waitFor { runBlocking { dao.isExists("forest") } != null }
         val vm = ViewModelProvider(activity)[LibraryWallViewModel::class.java]
-        assertEquals(emptyList<String>(), downloads(vm))
+        assertEquals(emptyList<String>(), listed(vm, ScreenType.DOWNLOAD))
 
         activity.binding.controlDetailInclude.titleText.performClick()
         waitFor { activity.savedLiveData.value == true }
-        waitFor { downloads(vm).isNotEmpty() }
-        assertEquals(listOf("forest"), downloads(vm))
+        waitFor { listed(vm, ScreenType.DOWNLOAD).isNotEmpty() }
+        assertEquals(listOf("forest"), listed(vm, ScreenType.DOWNLOAD))
     }
 }

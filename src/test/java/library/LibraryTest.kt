@@ -19,26 +19,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** Runs the main looper, letting the database threads work, until done() holds or 10 s have passed. */
+internal fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+/** The ids of a library list (favorites or downloads) as FavoriteFragment's and DownloadFragment's pages load it. */
+internal fun listed(vm: LibraryWallViewModel, type: ScreenType): List<String> {
+    vm.wallpapers.value = null
+    vm.loadWallpapers(type)
+    waitFor { vm.wallpapers.value != null }
+    return vm.wallpapers.value!!.map { it.id }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao = DatabaseModule().provideDao(DatabaseModule().provideDatabase(app))
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    /** The favorites list as FavoriteFragment's pages load it. */
-    private fun favorites(vm: LibraryWallViewModel): List<String> {
-        vm.wallpapers.value = null
-        vm.loadWallpapers(ScreenType.FAVORITE)
-        waitFor { vm.wallpapers.value != null }
-        return vm.wallpapers.value!!.map { it.id }
-    }
 
     @Test
     fun likeFromDetailShowsInFavoritesAndUnlikeRemovesIt() {
@@ -48,14 +49,14 @@ class LibraryTest {
             Intent(app, ParallaxDetailActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
         waitFor { runBlocking { dao.isExists("ocean") } != null }
         val vm = ViewModelProvider(activity)[LibraryWallViewModel::class.java]
-        assertEquals(emptyList<String>(), favorites(vm))
+        assertEquals(emptyList<String>(), listed(vm, ScreenType.FAVORITE))
 
         activity.binding.controlDetailInclude.leftIcon.performClick()
         waitFor { runBlocking { dao.getIsDownloaded("ocean") } == 1 } // the favorite column, read through the crossed name
-        assertEquals(listOf("ocean"), favorites(vm))
+        assertEquals(listOf("ocean"), listed(vm, ScreenType.FAVORITE))
 
         vm.updateFavorite(vm.wallpapers.value!!.single(), false) // the library page's unlike
         waitFor { runBlocking { dao.getIsDownloaded("ocean") } == 0 }
-        assertEquals(emptyList<String>(), favorites(vm))
+        assertEquals(emptyList<String>(), listed(vm, ScreenType.FAVORITE))
     }
 }
