@@ -1,9 +1,6 @@
 package library
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import settings.SettingFragment
 import stubserver.StubServer
 import java.time.Duration
@@ -79,11 +75,7 @@ class DownloadTest {
     @Test
     fun downloadFromDetailShowsInDownloads() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        // The download button acts only with a connected network.
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        connectWifi()
 
         val item = Wallpaper(id = "forest", url = "https://cdn.example/parallax3d/forest")
         val activity = Robolectric.buildActivity(ParallaxDetailActivity::class.java,

@@ -49,12 +49,12 @@ data class Wallpaper(
 
     private var internalCheckFromLocalFile: Boolean? = null
 
-    // Inserts the size and the screen suffix before the first '/' of the url.
+    // Inserts the size and the screen suffix before the last '/' of the url.
     fun getUrlFull(size: String = ""): String {
         val sizeIndex = DisplayInfo.getScreenSizeIndex()
         val suffix = DisplayInfo.getSizeSuffixes()[sizeIndex]
-        val separatorIndex = url.indexOf('/')
-        // An index of 0 or -1 returns url unchanged, so a leading '/' gets nothing inserted.
+        val separatorIndex = url.lastIndexOf('/')
+        // An index of 0 or -1 returns url unchanged, so a lone leading '/' gets nothing inserted.
         // Example: "host/a.jpg" with size "/thumbs" and suffix S becomes "host/thumbsS/a.jpg".
         return if (separatorIndex > 0) {
             val basePart = url.take(separatorIndex)
@@ -80,7 +80,7 @@ data class Wallpaper(
         val sizeIndex = DisplayInfo.getScreenSizeIndex()
         val suffix = DisplayInfo.getSizeSuffixes()[sizeIndex]
 
-        val separatorIndex = urlDefault.indexOf('/')
+        val separatorIndex = urlDefault.lastIndexOf('/')
 
         // Same split as getUrlFull, but only the suffix is inserted, never a size.
         return if (separatorIndex > 0) {
