@@ -141,6 +141,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                         // Stores an empty string when no wallpaper is loaded.
                         val json = wallpaper?.let { Gson().toJson(it) } ?: ""
                         localStorage.previewVideoWallModel = json
+                        wallpaper?.let { viewModel.saveWallpaperVideoNew(it) }
                         this@DetailLiveActivity.appSession.setSettingLiveWallpaper(true)
                         launchLiveWallpaperPicker()
                     }

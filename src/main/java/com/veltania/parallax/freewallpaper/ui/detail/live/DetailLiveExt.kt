@@ -180,6 +180,7 @@ internal fun DetailLiveActivity.setLiveWallpaper() {
         // An empty string is stored when there is no wallpaper; otherwise the wallpaper is stored
         // as JSON.
         localStorage.previewVideoWallModel = if (wallpaper == null) "" else Gson().toJson(wallpaper)
+        wallpaper?.let { viewModel.saveWallpaperVideoNew(it) }
         // Open the live wallpaper picker when possible, otherwise fall back to a static image
         if (MainApplication.canSetLiveWallpaper()) {
             // These literals match WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER and
