@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.media3.common.Player
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.player.PlayerManager
 import com.google.gson.Gson
 import com.veltania.parallax.freewallpaper.MainApplication
@@ -60,6 +61,7 @@ class LiveWallpaperServiceTest {
 
     @Test
     fun installedEnginePlaysTheVideoTheDetailScreenSet() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         // a device that offers live wallpapers, and a live item of the catalogue whose video the feed cached
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
         val video = File(app.cacheDir, "rain.mp4").apply { writeBytes(File("stubs/server/data/www/parallaxstorage/rain.mp4").readBytes()) }

@@ -1,8 +1,11 @@
 package notification
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.work.WorkInfo
@@ -11,11 +14,13 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.core.StringIds
 import com.google.firebase.messaging.RemoteMessage
 import com.veltania.parallax.freewallpaper.MainApplication
+import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.freewallpaper.notification.worker.NotifyAfter7dSetWallWorker
 import com.veltania.parallax.freewallpaper.notification.worker.RemindOpenAppNotifyWorker
 import com.veltania.parallax.freewallpaper.notification.worker.SaturdayNotifyWorker
 import com.veltania.parallax.freewallpaper.notification.worker.SundayNotifyWorker
 import com.veltania.parallax.freewallpaper.service.MyFirebaseMessagingService
+import com.veltania.parallax.freewallpaper.ui.detail.live.DetailLiveActivity
 import com.veltania.parallax.freewallpaper.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,6 +71,16 @@ class NotificationTest {
         assertEquals(action, intent.getStringExtra("local_notify_action"))
     }
 
+    /** Set → RESULT_OK in the live detail screen, on a device that offers live wallpapers. */
+    private fun setFromDetail() {
+        shadowOf(ctx.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
+        val item = Wallpaper(id = "live1", name = "Rain", type = 1, url = "https://cdn.example/parallaxstorage/rain.mp4")
+        val detail = Robolectric.buildActivity(DetailLiveActivity::class.java,
+            Intent(ctx, DetailLiveActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        detail.binding.controlDetail.subtitleText.performClick()
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+    }
+
     @Test
     fun startCreatesChannelsAndEnqueuesTheWorkers() {
         NotificationLifecycle().start()
@@ -78,7 +93,7 @@ class NotificationTest {
     @Test
     fun eachWorkerPostsItsNotificationAndReschedules() {
         NotificationLifecycle().start()
-        NotificationScheduler.scheduleNotify7dAfterSettingWall(ctx, SplashActivity::class.java, true)
+        setFromDetail()
         assertPosted(run(RemindOpenAppNotifyWorker::class.java), StringIds.notifyD1Title, StringIds.notifyD1Content, "notify_d1", "to_new_ring")
         assertPosted(run(RemindOpenAppNotifyWorker::class.java), StringIds.notifyD2Title, StringIds.notifyD2Content, "notify_d2", "to_top_down")
         assertTrue(enqueued(RemindOpenAppNotifyWorker::class.java).isEmpty()) // stops after D2
@@ -98,6 +113,8 @@ class NotificationTest {
         assertTrue(wm.getWorkInfosByTag("local_notify").get().none { it.state == WorkInfo.State.ENQUEUED })
         WorkManagerTestInitHelper.getTestDriver(ctx)!!.let { d -> wm.getWorkInfosByTag("local_notify").get().forEach { d.setInitialDelayMet(it.id) } }
         assertTrue(nm.allNotifications.isEmpty())
+        setFromDetail()
+        assertTrue(enqueued(NotifyAfter7dSetWallWorker::class.java).isEmpty())
     }
 
     @Test

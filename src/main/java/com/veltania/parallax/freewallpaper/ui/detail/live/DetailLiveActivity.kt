@@ -28,6 +28,7 @@ import com.tp.tracking.event.ScreenName
 import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.common.eventbus.ShowOpenAdsEvent
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
+import com.veltania.parallax.freewallpaper.ui.splash.SplashActivity
 import nativead.NativeAdConfig
 import nativead.NativeAdLoader
 import adevent.AdEvents
@@ -35,6 +36,7 @@ import app.ads.AdData
 import ads.InterstitialAdManager
 import java.util.Calendar
 import javax.inject.Inject
+import notification.NotificationScheduler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -281,6 +283,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
                                 .wallpaperState
                                 .setSettingLiveWallpaper(true)
                             viewModel.saveWallpaper(wall)
+                            NotificationScheduler.scheduleNotify7dAfterSettingWall(applicationContext, SplashActivity::class.java, true)
                             // The flag is cleared before the dialog, so the uninstall warning
                             // appears once and later successes show the normal dialog.
                             if (localStorage.canShowWarningUninstall) {

@@ -19,6 +19,7 @@ import com.veltania.parallax.freewallpaper.common.eventbus.UpdateFavoriteLibrary
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.freewallpaper.data.model.ScreenType
 import com.veltania.parallax.freewallpaper.service.parallax.wallservice.ParallaxWallpaperService
+import com.veltania.parallax.freewallpaper.ui.splash.SplashActivity
 import app.databinding.MainScreenBinding
 import app.preferences.WallpaperPreferences
 import wallpaper.player.MusicPlaybackManager
@@ -51,6 +52,7 @@ import extensions.setVisible as setVisibleIf
 import extensions.setVisible as show
 import java.util.Calendar
 import javax.inject.Inject
+import notification.NotificationScheduler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -254,6 +256,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                     if (result.resultCode == Activity.RESULT_OK && wallpaper != null) {
                         preferences.path_set_parallax = wallpaper!!.pathInCache
+                        NotificationScheduler.scheduleNotify7dAfterSettingWall(applicationContext, SplashActivity::class.java, true)
                         // Only the first successful set runs the native ad trigger and clears the
                         // flag; every later success shows the success dialog instead.
                         if (preferences.showNotification) {
