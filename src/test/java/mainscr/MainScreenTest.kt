@@ -19,6 +19,13 @@ import kotlinx.coroutines.runBlocking
 import launch.SplashFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import app.preferences.WallpaperPreferences
+import com.google.gson.Gson
+import com.veltania.parallax.freewallpaper.service.LiveWallpaperService
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +39,13 @@ import parallax.ParallaxFragment
 import stubserver.StubServer
 import ui.home.live.LiveWallpaperFragment
 import java.time.Duration
+import core.R
+import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
+import com.veltania.parallax.freewallpaper.ui.detail.live.DetailLiveActivity
+import com.veltania.parallax.freewallpaper.ui.detail.parallax.ParallaxDetailActivity
+import library.waitFor
+import wallpaper.player.VideoPlayerView
+import widget.ParallaxView
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -65,6 +79,54 @@ class MainScreenTest {
         val dialog = main.supportFragmentManager.findFragmentByTag("DialogConfirm") as OptionDialogFragment
         DataBindingUtil.getBinding<app.databinding.TextLinearBindingBase>(dialog.requireView())!!.titleText.performClick()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun feedPagesPlayTheirFirstItemAndOpenItsDetail() {
+        val main = SplashFlow.run {} as FragmentActivity
+        idle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val dao = DatabaseModule().provideDao(DatabaseModule().provideDatabase(main.application))
+        val tabs = listOf(Triple(ParallaxFragment::class, R.id.layoutParallax, R.id.imgAction), Triple(LiveWallpaperFragment::class, R.id.frame_video, R.id.img_info))
+        tabs.forEachIndexed { tab, (cls, frameId, actionId) ->
+            DataBindingUtil.getBinding<MainScreenBaseBinding>(home.requireView())!!.pagerHome.currentItem = tab
+            val adapter = pager(home.childFragmentManager.fragments.single { cls.isInstance(it) }.requireView())!!.adapter as ParallaxAdapter
+            val first = adapter.items().first()
+            val cached = { runBlocking { dao.getAllWallpapers() }.single { it.id == first.id }.pathInCache }
+            val preview = { adapter.getRootView(0)?.findViewById<ViewGroup>(frameId)?.getChildAt(0) }
+            val playing = { (preview() as? VideoPlayerView)?.exo?.currentMediaItem?.localConfiguration?.uri?.toString() }
+            waitFor { cached().isNotEmpty() && if (tab == 0) preview() is ParallaxView else playing() != null }
+            // The first page plays the file once cached, or streams its URL while the download runs.
+            assertTrue(if (tab == 0) preview() is ParallaxView else playing()!!.endsWith(first.url.substringAfterLast('/')))
+            adapter.getRootView(0)!!.findViewById<View>(actionId).performClick()
+            idle(100)
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(listOf(ParallaxDetailActivity::class, DetailLiveActivity::class)[tab].java.name, started.component!!.className)
+            assertEquals(first.id, (started.getSerializableExtra("EXTRA_WALLPAPER") as Wallpaper).id)
+        }
+    }
+
+    @Test
+    fun livePageTapOpensThePickerOnlyWhereLiveWallpapersCanBeSet() {
+        val main = SplashFlow.run {} as FragmentActivity
+        idle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        DataBindingUtil.getBinding<MainScreenBaseBinding>(home.requireView())!!.pagerHome.currentItem = 1
+        val adapter = pager(home.childFragmentManager.fragments.single { it is LiveWallpaperFragment }.requireView())!!.adapter as ParallaxAdapter
+        val item = adapter.items().first()
+        waitFor { item.pathInCache.isNotEmpty() && adapter.getRootView(0) != null }
+        val prefs = WallpaperPreferences(main)
+        for (offered in listOf(false, true)) {
+            shadowOf(main.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, offered)
+            adapter.getRootView(0)!!.performClick()
+            idle(100)
+            val started = shadowOf(main).nextStartedActivity
+            if (!offered) assertNull(started) else {
+                assertEquals(ComponentName(main, LiveWallpaperService::class.java), started.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+                assertEquals(item.id, Gson().fromJson(prefs.previewVideoWallModel, Wallpaper::class.java).id)
+                assertEquals(listOf(item.pathInCache, item.getUrlFull()), listOf(prefs.videoPathPreferences, prefs.videoUrlBackupPreferences))
+            }
+        }
     }
 
     @Test

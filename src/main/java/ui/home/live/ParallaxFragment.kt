@@ -50,10 +50,10 @@ abstract class ParallaxFragment<VB : ViewBinding> : HiltFragment<VB>() {
 
     fun tracker() = eventTrackingManager
 
-    /** Opens the detail screen of the live wallpaper last settled on. */
+    /** Opens the detail screen of the live wallpaper on the page shown. */
     fun showOptions() {
-        val adapter = view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter as? LiveWallpaperAdapter ?: return
-        val wallpaper = adapter.items.getOrNull(preferencesHelper.lastLive) ?: return
+        val pager = view?.findViewById<ViewPager2>(R.id.viewPager) ?: return
+        val wallpaper = (pager.adapter as? LiveWallpaperAdapter)?.items?.getOrNull(pager.currentItem) ?: return
         PreviewNavigator.open(requireActivity(), wallpaper)
     }
 }
