@@ -2,6 +2,7 @@ package launch
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -40,14 +41,29 @@ object SplashFlow {
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    /** Runs from the launcher to MainActivity (returned), reporting every screen reached. */
-    fun run(report: (String) -> Unit): Activity {
+    /**
+     * Answers the system's permission dialog that [activity] started last (its next started activity)
+     * the way the system does, with the activity result that ends in onRequestPermissionsResult.
+     */
+    fun answerPermission(activity: Activity, granted: Boolean) {
+        val dialog = shadowOf(activity).nextStartedActivity
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK,
+            Intent(dialog).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result)))
+    }
+
+    /**
+     * Runs from the launcher to MainActivity (returned), reporting every screen reached. [answer] gets
+     * the splash first, to answer its notification permission request (allowed unless told).
+     */
+    fun run(answer: (FragmentActivity) -> Unit = { answerPermission(it, granted = true) }, report: (String) -> Unit): Activity {
         val app = RuntimeEnvironment.getApplication()
         report("application: ${app.javaClass.name}")
         // on a device the libraries' merged manifest starts WorkManager; this host starts it here
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as FragmentActivity
         report("screen: ${splash.javaClass.simpleName}")
+        answer(splash)
         var current = ""
         // consent, ads and the splash's 10 s fallback run on the main looper's clock
         repeat(120) {
@@ -74,7 +90,7 @@ object SplashFlow {
 class AppSession {
     @Test
     fun run() {
-        SplashFlow.run(::println)
+        SplashFlow.run(report = ::println)
     }
 }
 

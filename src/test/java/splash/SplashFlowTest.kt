@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.LinearTextRowsBinding
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -14,6 +15,7 @@ import launch.SplashFlow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,9 +62,13 @@ class SplashFlowTest {
         assertTrue(events.any { it.first == "ev2_g8_gotoscreen" && it.second.getString("tp_screen_name") != null })
     }
 
-    private fun explainScreen(activity: SplashActivity): PermissionExplainFragment {
-        SplashActivity::class.java.getDeclaredMethod("onPermissionResult", Boolean::class.java)
-            .apply { isAccessible = true }.invoke(activity, false)
+    // the splash's last permission request is the notification permission: the user answers it
+    private fun answer(splash: FragmentActivity, granted: Boolean) = shadowOf(splash).lastRequestedPermission.also {
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), it.requestedPermissions.toList())
+        SplashFlow.answerPermission(splash, granted)
+    }
+
+    private fun explainScreen(activity: FragmentActivity): PermissionExplainFragment {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         return activity.supportFragmentManager.findFragmentByTag("ExplainPermissionNotify") as PermissionExplainFragment
     }
@@ -73,18 +79,27 @@ class SplashFlowTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun deniedPermissionShowsExplainScreenAndItsButtonsLeadOn() {
-        val activity = splash()
-        tap(explainScreen(activity), allow = false)
-        val sent = events.last { it.first == "ev2_g7_notify_request_permission" }.second
-        assertEquals(0, sent.getInt("tp_popup_explain"))
-        assertEquals(0, sent.getInt("tp_status"))
-        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ExplainPermissionNotify"))
+    private val permissionEvent get() = events.last { it.first == "ev2_g7_notify_request_permission" }.second
 
-        tap(explainScreen(activity), allow = true)
-        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
-            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    @Test
+    fun launcherAsksForNotificationPermissionAndEitherAnswerGoesOnToMain() {
+        // denied while the splash still waits (no ad consent, so no interstitial: its 10 s fallback moves on):
+        // the explain screen shows; its Allow asks again, its Deny goes on to the main screen
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString("IABTCF_PurposeConsents", "0").commit()
+        val main = SplashFlow.run({ splash ->
+            val asked = answer(splash, granted = false)
+            tap(explainScreen(splash), allow = true)
+            assertNotSame(asked, answer(splash, granted = false))
+            tap(explainScreen(splash), allow = false)
+            assertEquals(null, splash.supportFragmentManager.findFragmentByTag("ExplainPermissionNotify"))
+        }) {}
+        assertTrue(main is MainActivity)
+        assertEquals(0, permissionEvent.getInt("tp_popup_explain"))
+        assertEquals(0, permissionEvent.getInt("tp_status"))
+
+        // allowed: the flow goes on to the main screen as well, tracked with status OK
+        assertTrue(SplashFlow.run({ answer(it, granted = true) }) {} is MainActivity)
+        assertEquals(1, permissionEvent.getInt("tp_status"))
     }
 
     @Test

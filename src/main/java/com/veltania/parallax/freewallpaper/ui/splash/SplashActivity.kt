@@ -2,6 +2,8 @@ package com.veltania.parallax.freewallpaper.ui.splash
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
@@ -442,6 +444,12 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
         hideSystemBars()
         requestFcmToken()
         trackOpenApp()
+        // From SDK 33 posting notifications is a runtime permission: it is asked for once per
+        // open, and the answer comes back through onPermissionResult.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
     }
 
     companion object {}
