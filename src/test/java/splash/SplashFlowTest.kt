@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -96,6 +97,9 @@ class SplashFlowTest {
         assertTrue(main is MainActivity)
         assertEquals(0, permissionEvent.getInt("tp_popup_explain"))
         assertEquals(0, permissionEvent.getInt("tp_status"))
+        // one main screen at a time, as on a device: the first closes before the next start
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
+
 
         // allowed: the flow goes on to the main screen as well, tracked with status OK
         assertTrue(SplashFlow.run({ answer(it, granted = true) }) {} is MainActivity)
