@@ -1,11 +1,11 @@
 package detail
 
+import library.openDetail
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.os.Looper
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -53,8 +53,7 @@ class ParallaxDetailTest {
     @Test
     fun detailPreviewsLayersAndSetStoresPathOnOk() {
         val item = cachedItem("ocean")
-        val activity = Robolectric.buildActivity(ParallaxDetailActivity::class.java,
-            Intent(app, ParallaxDetailActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        val activity = openDetail(ParallaxDetailActivity::class.java, item)
         shadowOf(Looper.getMainLooper()).idle()
 
         val renderer = field(activity.binding.parallaxPreview, "renderer") as ParallaxRenderer

@@ -1,6 +1,5 @@
 package library
 
-import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +24,6 @@ import launch.SplashFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,8 +76,7 @@ class DownloadTest {
         connectWifi()
 
         val item = Wallpaper(id = "forest", url = "https://cdn.example/parallax3d/forest")
-        val activity = Robolectric.buildActivity(ParallaxDetailActivity::class.java,
-            Intent(app, ParallaxDetailActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        val activity = openDetail(ParallaxDetailActivity::class.java, item)
         waitFor { runBlocking { dao.isExists("forest") } != null }
         val vm = ViewModelProvider(activity)[LibraryWallViewModel::class.java]
         assertEquals(emptyList<String>(), listed(vm, ScreenType.DOWNLOAD))

@@ -1,7 +1,9 @@
 package library
 
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
+import preview.PreviewNavigator
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -32,6 +34,11 @@ internal fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** The detail screen of [item], opened with the intent that PreviewNavigator.open starts. */
+internal fun <T : Activity> openDetail(screen: Class<T>, item: Wallpaper): T = RuntimeEnvironment.getApplication().let { app ->
+    Robolectric.buildActivity(screen, Intent(app, screen).putExtra(PreviewNavigator.EXTRA_WALLPAPER, item)).setup().get()
+}
+
 /** Gives the active network Wi-Fi, as the detail screens' download buttons act only with a connected network. */
 internal fun connectWifi() {
     val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -57,8 +64,7 @@ class LibraryTest {
     fun likeFromDetailShowsInFavoritesAndUnlikeRemovesIt() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val item = Wallpaper(id = "ocean", url = "https://cdn.example/parallax3d/ocean")
-        val activity = Robolectric.buildActivity(ParallaxDetailActivity::class.java,
-            Intent(app, ParallaxDetailActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        val activity = openDetail(ParallaxDetailActivity::class.java, item)
         waitFor { runBlocking { dao.isExists("ocean") } != null }
         val vm = ViewModelProvider(activity)[LibraryWallViewModel::class.java]
         assertEquals(emptyList<String>(), listed(vm, ScreenType.FAVORITE))

@@ -1,7 +1,6 @@
 package live
 
 import android.app.WallpaperManager
-import android.content.Intent
 import android.os.Looper
 import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
@@ -10,6 +9,7 @@ import dialog.WallpaperChoiceDialog
 import di.DatabaseModule
 import kotlinx.coroutines.runBlocking
 import library.connectWifi
+import library.openDetail
 import library.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -19,7 +19,6 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -41,8 +40,7 @@ class DetailLiveSetTest {
         db.close()
         item.pathInCache = video.path
         connectWifi()
-        val activity = Robolectric.buildActivity(DetailLiveActivity::class.java,
-            Intent(app, DetailLiveActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        val activity = openDetail(DetailLiveActivity::class.java, item)
         shadowOf(Looper.getMainLooper()).idle()
         // under Robolectric the device offers no live wallpapers, so the check refuses
         assertFalse(MainApplication.canSetLiveWallpaper())

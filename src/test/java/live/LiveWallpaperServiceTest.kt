@@ -1,7 +1,6 @@
 package live
 
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.media3.common.Player
@@ -12,6 +11,7 @@ import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.freewallpaper.service.LiveWallpaperService
 import com.veltania.parallax.freewallpaper.ui.detail.live.DetailLiveActivity
+import library.openDetail
 import library.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,8 +66,7 @@ class LiveWallpaperServiceTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
         val video = File(app.cacheDir, "rain.mp4").apply { writeBytes(File("stubs/server/data/www/parallaxstorage/rain.mp4").readBytes()) }
         val item = Wallpaper(id = "live1", name = "Rain", type = 1, url = "https://cdn.example/parallaxstorage/rain.mp4", pathInCache = video.path)
-        val activity = Robolectric.buildActivity(DetailLiveActivity::class.java,
-            Intent(app, DetailLiveActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        val activity = openDetail(DetailLiveActivity::class.java, item)
 
         activity.binding.controlDetail.subtitleText.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult.intent

@@ -81,16 +81,21 @@ class MainScreenTest {
         assertTrue(main.isFinishing)
     }
 
+    /** Selects home tab [tab] (0: 3D, 1: live) as a user does, and gives that tab's feed. */
+    private fun feed(home: HomeFragment, tab: Int): ParallaxAdapter {
+        DataBindingUtil.getBinding<MainScreenBaseBinding>(home.requireView())!!.pagerHome.currentItem = tab
+        val cls = listOf(ParallaxFragment::class, LiveWallpaperFragment::class)[tab]
+        return pager(home.childFragmentManager.fragments.single { cls.isInstance(it) }.requireView())!!.adapter as ParallaxAdapter
+    }
+
     @Test
     fun feedPagesPlayTheirFirstItemAndOpenItsDetail() {
         val main = SplashFlow.run {} as FragmentActivity
         idle()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val dao = DatabaseModule().provideDao(DatabaseModule().provideDatabase(main.application))
-        val tabs = listOf(Triple(ParallaxFragment::class, R.id.layoutParallax, R.id.imgAction), Triple(LiveWallpaperFragment::class, R.id.frame_video, R.id.img_info))
-        tabs.forEachIndexed { tab, (cls, frameId, actionId) ->
-            DataBindingUtil.getBinding<MainScreenBaseBinding>(home.requireView())!!.pagerHome.currentItem = tab
-            val adapter = pager(home.childFragmentManager.fragments.single { cls.isInstance(it) }.requireView())!!.adapter as ParallaxAdapter
+        listOf(R.id.layoutParallax to R.id.imgAction, R.id.frame_video to R.id.img_info).forEachIndexed { tab, (frameId, actionId) ->
+            val adapter = feed(home, tab)
             val first = adapter.items().first()
             val cached = { runBlocking { dao.getAllWallpapers() }.single { it.id == first.id }.pathInCache }
             val preview = { adapter.getRootView(0)?.findViewById<ViewGroup>(frameId)?.getChildAt(0) }
@@ -111,8 +116,7 @@ class MainScreenTest {
         val main = SplashFlow.run {} as FragmentActivity
         idle()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        DataBindingUtil.getBinding<MainScreenBaseBinding>(home.requireView())!!.pagerHome.currentItem = 1
-        val adapter = pager(home.childFragmentManager.fragments.single { it is LiveWallpaperFragment }.requireView())!!.adapter as ParallaxAdapter
+        val adapter = feed(home, 1)
         val item = adapter.items().first()
         waitFor { item.pathInCache.isNotEmpty() && adapter.getRootView(0) != null }
         val prefs = WallpaperPreferences(main)

@@ -1,5 +1,6 @@
 package notification
 
+import library.openDetail
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
@@ -75,8 +76,7 @@ class NotificationTest {
     private fun setFromDetail() {
         shadowOf(ctx.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
         val item = Wallpaper(id = "live1", name = "Rain", type = 1, url = "https://cdn.example/parallaxstorage/rain.mp4")
-        val detail = Robolectric.buildActivity(DetailLiveActivity::class.java,
-            Intent(ctx, DetailLiveActivity::class.java).putExtra("EXTRA_WALLPAPER", item)).setup().get()
+        val detail = openDetail(DetailLiveActivity::class.java, item)
         detail.binding.controlDetail.subtitleText.performClick()
         shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
     }
