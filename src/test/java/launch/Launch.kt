@@ -27,16 +27,25 @@ import kotlin.system.exitProcess
 
 /**
  * Drives the app the way a user would: the launcher intent starts the splash screen, then each
- * onboarding screen gets the tap that moves on (an age, Apply, Next, Next), until the splash starts
+ * onboarding screen gets the tap that moves on once it shows (an age, Apply, Next, Next), until the splash starts
  * MainActivity. Screens are named by class, so this compiles without the app's screen classes.
  */
 object SplashFlow {
-    private val taps: Map<String, (View) -> Unit> = mapOf(
-        "AgeOnboardingFragment" to { v -> DataBindingUtil.getBinding<ScreenContentBinding>(v)!!.recyclerList.getChildAt(1).performClick() },
-        "AgeEditFragment" to { v -> DataBindingUtil.getBinding<ListScreenBinding>(v)!!.btnApply.performClick() },
-        "Intro1Fragment" to { v -> DataBindingUtil.getBinding<ContentPanelBinding>(v)!!.captionView.performClick() },
-        "Intro2Fragment" to { v -> DataBindingUtil.getBinding<ContentBinding>(v)!!.captionView.performClick() },
+    private val controls: Map<String, (View) -> View?> = mapOf(
+        "AgeOnboardingFragment" to { v -> DataBindingUtil.getBinding<ScreenContentBinding>(v)!!.recyclerList.getChildAt(1) },
+        "AgeEditFragment" to { v -> DataBindingUtil.getBinding<ListScreenBinding>(v)!!.btnApply },
+        "Intro1Fragment" to { v -> DataBindingUtil.getBinding<ContentPanelBinding>(v)!!.captionView },
+        "Intro2Fragment" to { v -> DataBindingUtil.getBinding<ContentBinding>(v)!!.captionView },
     )
+
+    /** Taps [screen]'s control as a user can: once it is shown (within 5 s), else the run fails naming the screen. */
+    private fun tap(screen: String, view: View) {
+        repeat(50) {
+            controls.getValue(screen)(view)?.takeIf { it.isShown }?.let { it.performClick(); return }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        error("$screen: its control is not shown, so a user can't tap it")
+    }
 
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
@@ -77,7 +86,7 @@ object SplashFlow {
             if (fragment.javaClass.simpleName != current && fragment.view != null) {
                 current = fragment.javaClass.simpleName
                 report("screen: $current")
-                taps[current]?.invoke(fragment.requireView())
+                if (current in controls) tap(current, fragment.requireView())
             }
         }
         error("MainActivity not reached; last screen: ${current.ifEmpty { splash.javaClass.simpleName }}")

@@ -12,6 +12,9 @@ import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.ui.main.MainActivity
 import com.veltania.parallax.freewallpaper.ui.splash.SplashActivity
 import launch.SplashFlow
+import library.waitFor
+import age.ui.AgeOnboardingFragment
+import com.veltania.parallax.freewallpaper.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -82,27 +85,43 @@ class SplashFlowTest {
 
     private val permissionEvent get() = events.last { it.first == "ev2_g7_notify_request_permission" }.second
 
+    // a new user's start answered by [answer] reaches the main screen through one age screen, AgeEdit and the
+    // intros; that main screen then closes before the next start, as on a device
+    private fun newUserReachesMain(answer: (FragmentActivity) -> Unit) {
+        MainApplication.instance.primaryPreferences.run { passIntro = false; didChooseAge = false }
+        val screens = mutableListOf<String>()
+        val main = SplashFlow.run(answer) { screens += it.removePrefix("screen: ") }
+        assertTrue(main is MainActivity)
+        assertEquals(listOf("AgeOnboardingFragment", "AgeEditFragment", "Intro1Fragment", "Intro2Fragment"), screens.filter { it.endsWith("Fragment") })
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
+    }
+
     @Test
     fun launcherAsksForNotificationPermissionAndEitherAnswerGoesOnToMain() {
+        // denied once the age screen shows (the stand-in ad closes at once): the explain flow takes the age
+        // screen's place, and its Deny brings the age screen back, one copy of it
+        newUserReachesMain { splash ->
+            waitFor { splash.supportFragmentManager.findFragmentById(R.id.fragment_container) is AgeOnboardingFragment }
+            answer(splash, granted = false)
+            tap(explainScreen(splash), allow = false)
+            assertEquals(1, splash.supportFragmentManager.fragments.count { it is AgeOnboardingFragment })
+        }
+
         // denied while the splash still waits (no ad consent, so no interstitial: its 10 s fallback moves on):
         // the explain screen shows; its Allow asks again, its Deny goes on to the main screen
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString("IABTCF_PurposeConsents", "0").commit()
-        val main = SplashFlow.run({ splash ->
+        newUserReachesMain { splash ->
             val asked = answer(splash, granted = false)
             tap(explainScreen(splash), allow = true)
             assertNotSame(asked, answer(splash, granted = false))
             tap(explainScreen(splash), allow = false)
             assertEquals(null, splash.supportFragmentManager.findFragmentByTag("ExplainPermissionNotify"))
-        }) {}
-        assertTrue(main is MainActivity)
+        }
         assertEquals(0, permissionEvent.getInt("tp_popup_explain"))
         assertEquals(0, permissionEvent.getInt("tp_status"))
-        // one main screen at a time, as on a device: the first closes before the next start
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
 
-
-        // allowed: the flow goes on to the main screen as well, tracked with status OK
-        assertTrue(SplashFlow.run({ answer(it, granted = true) }) {} is MainActivity)
+        // allowed, for the returning user: straight on to the main screen, tracked with status OK
+        assertTrue(SplashFlow.run({ answer(it, granted = true) }) { assertTrue(!it.endsWith("Fragment")) } is MainActivity)
         assertEquals(1, permissionEvent.getInt("tp_status"))
     }
 

@@ -22,6 +22,7 @@ import com.tp.tracking.event.AgeUser
 import com.veltania.parallax.freewallpaper.common.eventbus.ShowOpenAdsEvent
 import com.veltania.parallax.freewallpaper.model.CommonInfo
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.AnimationUtils
 import utils.DelayUtils
 import extensions.setOnClick as setOnSafeClickListener
 import javax.inject.Inject
@@ -66,6 +67,12 @@ class AgeEditFragment : BaseListFragment<ListScreenBinding>() {
         DelayUtils.hide(binding.txtMessage)
         DelayUtils.hide(binding.rvChoseAge)
         DelayUtils.hide(binding.btnApply)
+        // Reveal title, message, list and Apply one after another, as the first age screen does
+        AnimationUtils.fadeIn(binding.txtTitle, 300) {
+            AnimationUtils.fadeIn(binding.txtMessage, 400) {
+                AnimationUtils.fadeIn(binding.rvChoseAge, 300) { AnimationUtils.fadeIn(binding.btnApply, 300) }
+            }
+        }
     }
 
     override fun loadNativeAd() {

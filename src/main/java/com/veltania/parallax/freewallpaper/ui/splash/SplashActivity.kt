@@ -61,6 +61,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
     lateinit var preferencesHelper: WallpaperPreferences
 
     private var hasRequest = false
+    private var introShown = false
     private var adLoaded = false
     @Inject
     lateinit var configManager: ConfigManager<CommonInfo>
@@ -205,6 +206,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
     }
 
     private fun showIntro() {
+        introShown = true
         DelayUtils.hide(binding.adContainerStart)
         DelayUtils.hide(binding.progressBar)
         DelayUtils.hide(binding.adIcon)
@@ -245,8 +247,13 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
         }
     }
 
+    /**
+     * The permission step has ended: the onboarding goes on. When the explain flow's pop removed the
+     * age screen (once the explain screen's own pop is done, the container is empty), it shows again.
+     */
     private fun onPermissionReady() {
-
+        supportFragmentManager.executePendingTransactions()
+        if (introShown && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) showIntro()
     }
 
     private fun readIntentExtras() {
