@@ -11,7 +11,7 @@ import app.databinding.LinearTextRowsBinding
 
 /**
  * Explains why the app asks for the notification permission (layout
- * dialog_explain_permission_notify). Allow or deny goes to onResult, then the screen closes.
+ * dialog_explain_permission_notify). Allow or deny closes the screen, then goes to onResult.
  */
 class PermissionExplainFragment : Fragment() {
     private var onResult: (Boolean) -> Unit = {}
@@ -24,7 +24,7 @@ class PermissionExplainFragment : Fragment() {
     }
 
     private fun close(allow: Boolean) {
-        parentFragmentManager.popBackStack()
+        parentFragmentManager.popBackStackImmediate()
         onResult(allow)
     }
 

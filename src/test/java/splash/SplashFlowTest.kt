@@ -55,11 +55,7 @@ class SplashFlowTest {
 
     @Test
     fun launcherGoesThroughAgeAndIntroToMain() {
-        val screens = mutableListOf<String>()
-        val main = SplashFlow.run { screens += it }
-        assertTrue(main is MainActivity)
-        assertEquals(listOf("AgeOnboardingFragment", "AgeEditFragment", "Intro1Fragment", "Intro2Fragment"),
-            screens.filter { it.endsWith("Fragment") }.map { it.removePrefix("screen: ") })
+        newUserReachesMain { SplashFlow.answerPermission(it, granted = true) }
         val prefs = MainApplication.instance.primaryPreferences
         assertTrue(prefs.didChooseAge && prefs.passIntro)
         // the screens reached were tracked to analytics with their names

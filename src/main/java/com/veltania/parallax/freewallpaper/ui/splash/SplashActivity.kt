@@ -249,10 +249,9 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
 
     /**
      * The permission step has ended: the onboarding goes on. When the explain flow's pop removed the
-     * age screen (once the explain screen's own pop is done, the container is empty), it shows again.
+     * age screen (the container is empty), it shows again.
      */
     private fun onPermissionReady() {
-        supportFragmentManager.executePendingTransactions()
         if (introShown && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) showIntro()
     }
 
