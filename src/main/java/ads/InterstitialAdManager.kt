@@ -25,7 +25,10 @@ class InterstitialAdManager private constructor(val key: String) {
 
     fun loadAd(context: Context, callback: NativeAdCallback?) {
         ad?.let { callback?.onAdLoaded(AdData.AdFormats.Interstitial(it)); return }
-        if (loading || !ConsentManager.FACTORY.create(context as Activity).hasConsent(context)) return
+        if (loading || !ConsentManager.FACTORY.create(context as Activity).hasConsent(context)) {
+            callback?.onAdFailedToLoad(LoadAdError(0, "The interstitial $key cannot be loaded now.", "ads", null, null))
+            return
+        }
         loading = true
         InterstitialAd.load(context, AdUnitIds.interstitialId, AdTypeResolver.defaultAdRequest(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
@@ -68,7 +71,7 @@ class InterstitialAdManager private constructor(val key: String) {
         loadAd(context, object : NativeAdCallback {
             override fun onAdLoaded(data: AdData) {
                 callback.onAdLoaded(data)
-                show(activity, activity as LifecycleOwner, object : NativeAdCallback {})
+                show(activity, activity as LifecycleOwner, callback)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) = callback.onAdFailedToLoad(error)

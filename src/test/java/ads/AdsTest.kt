@@ -47,7 +47,7 @@ class AdsTest {
         assertEquals(0, homeBanner(canShowAds = true).childCount)
         InterstitialAdManager.getInstance("inter_theme").loadAd(activity, callback)
         ShadowLooper.idleMainLooper()
-        assertEquals(emptyList<String>(), events)
+        assertEquals(listOf("failed"), events)
     }
 
     @Test
