@@ -101,7 +101,7 @@ class AgeEditFragment : BaseListFragment<ListScreenBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
-        userRepository.saveAge(selectedAgeKey)
+        if (selectedAgeKey.isNotEmpty()) userRepository.saveAge(selectedAgeKey)
         AppLogger.info("ProfileUser->>>> Save age: ${userRepository.getAge()}")
         ageSavedFlag = true
     }
@@ -134,7 +134,7 @@ class AgeEditFragment : BaseListFragment<ListScreenBinding>() {
 
         // The key is saved and the tracking group set before moving to Intro1Fragment.
         binding.btnApply.setOnSafeClickListener {
-            userRepository.saveAge(selectedAgeKey)
+            if (selectedAgeKey.isNotEmpty()) userRepository.saveAge(selectedAgeKey)
             eventTracker.setAgeUser(currentAgeUser)
 
             activity?.supportFragmentManager?.beginTransaction()
@@ -146,16 +146,18 @@ class AgeEditFragment : BaseListFragment<ListScreenBinding>() {
     // Paints the text with a horizontal two-color gradient across the view's width
     private fun applyGradient(view: AppCompatTextView, startColor: String, endColor: String) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-        val textShader = LinearGradient(
-            0f, 0f, view.width.toFloat(), 0f,
-            intArrayOf(
-                Color.parseColor(startColor),
-                Color.parseColor(endColor)
-            ),
-            null, Shader.TileMode.CLAMP
-        )
-        view.paint.shader = textShader
-        view.invalidate()
+        view.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
+            val textShader = LinearGradient(
+                0f, 0f, (right - left).toFloat(), 0f,
+                intArrayOf(
+                    Color.parseColor(startColor),
+                    Color.parseColor(endColor)
+                ),
+                null, Shader.TileMode.CLAMP
+            )
+            view.paint.shader = textShader
+            view.invalidate()
+        }
     }
 
     private fun setupAgeList() {
