@@ -65,7 +65,7 @@ class AgeOnboardingFragment : BaseOnboardingFragment<ScreenContentBinding>() {
                 DelayUtils.hide(binding.recyclerList)
                 AnimationUtils.fadeIn(binding.recyclerList, 300) {
                     DelayUtils.hide(binding.footerText)
-                    AnimationUtils.fadeOut(binding.footerText, 300)
+                    AnimationUtils.fadeIn(binding.footerText, 300)
                 }
             }
         }
