@@ -212,6 +212,9 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
                         loadFromS3Amazon() // Fallback bước 3
                         trackConfigResult(false, ConfigFrom.HOSTING, timeStart)
                     }
+                } else {
+                    loadFromS3Amazon() // Fallback bước 3
+                    trackConfigResult(false, ConfigFrom.HOSTING, timeStart)
                 }
             }
 
@@ -255,6 +258,9 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
                         configCallback?.invoke("") // Trả về rỗng nếu kết quả sai
                         trackConfigResult(false, ConfigFrom.AMAZON, timeStart)
                     }
+                } else {
+                    configCallback?.invoke("")
+                    trackConfigResult(false, ConfigFrom.AMAZON, timeStart)
                 }
 
             }
@@ -374,11 +380,11 @@ class ConfigManager<T : BaseCommonInfo> @Inject constructor(
             val defaultLive = baseCommonInfoDef?.liveVideoStorage
 
             // Chỉ apply nếu config chính thiếu field đó
-            if (config.parallaxStorageAmerica.isEmpty()) config.parallaxStorageAmerica = defaultAm.toString()
-            if (config.parallaxStorageEU.isEmpty()) config.parallaxStorageEU = defaultEu.toString()
-            if (config.parallaxStorageAsiaAustralia.isEmpty()) config.parallaxStorageAsiaAustralia = defaultAsia.toString()
-            if (config.bestHaStorage.isEmpty()) config.bestHaStorage = defaultBest.toString()
-            if (config.liveVideoStorage.isEmpty()) config.liveVideoStorage = defaultLive.toString()
+            if (config.parallaxStorageAmerica.isEmpty()) config.parallaxStorageAmerica = defaultAm?.toString() ?: ""
+            if (config.parallaxStorageEU.isEmpty()) config.parallaxStorageEU = defaultEu?.toString() ?: ""
+            if (config.parallaxStorageAsiaAustralia.isEmpty()) config.parallaxStorageAsiaAustralia = defaultAsia?.toString() ?: ""
+            if (config.bestHaStorage.isEmpty()) config.bestHaStorage = defaultBest?.toString() ?: ""
+            if (config.liveVideoStorage.isEmpty()) config.liveVideoStorage = defaultLive?.toString() ?: ""
 
             logDebug(TAG, "==========> passer data success: ${Gson().toJson(config)}")
 
