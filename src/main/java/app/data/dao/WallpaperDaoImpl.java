@@ -912,7 +912,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
 
   @Override
   public Object getDownloadedWallpapers(Continuation<? super List<Wallpaper>> continuation) {
-    final String _sql = "SELECT * from Wallpaper";
+    final String _sql = "SELECT * from Wallpaper where downloaded LIKE 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Wallpaper>>() {
