@@ -44,17 +44,17 @@ abstract class BaseFragment<out VB : ViewBinding> : androidx.fragment.app.Fragme
         // The activity and any parent fragment are both notified, so a nested fragment reaches two
         // openers.
         if (context is FragmentOpener) {
-            context.removeBackStackListener(this)
+            context.addBackStackListener(this)
         }
         if (parentFragment is FragmentOpener){
-        (parentFragment as FragmentOpener)?.removeBackStackListener(this)
+        (parentFragment as FragmentOpener)?.addBackStackListener(this)
         }
     }
     override fun onDetach() {
         super.onDetach()
         // Uses the same two openers as onAttach, with the opposite call.
-        if (activity is FragmentOpener) (activity as FragmentOpener?)?.addBackStackListener(this)
-        if (parentFragment is FragmentOpener) (parentFragment as FragmentOpener?)?.addBackStackListener(this)
+        if (activity is FragmentOpener) (activity as FragmentOpener?)?.removeBackStackListener(this)
+        if (parentFragment is FragmentOpener) (parentFragment as FragmentOpener?)?.removeBackStackListener(this)
     }
 
     override fun onResume() {
