@@ -1,6 +1,7 @@
 package app.favorite
 
 import android.os.Bundle
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.R
 import adstate.BannerAdDisplayState
@@ -104,8 +105,8 @@ class FavoriteFragment : HiltFragment<TabPagerBaseBinding>() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Registration is required for the @Subscribe handler to receive events.
         EventBusHelper.register(this)
     }
