@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -171,8 +172,8 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         EventBusHelper.register(this)
     }
 
@@ -242,12 +243,12 @@ class HomeFragment : BaseFragment<MainScreenBaseBinding>() {
         // Only a tap on the overlay clears this flag; the timed hide leaves it set, so later
         // tutorials stay blocked.
         if (tutorialShown) return
-        tutorialShown = true
-        // The flag is already set here, so a dropped event still blocks later ones. For another
+        // The flag is set only once the event is kept. For another
         // page, only type 1 is still shown.
         if (event.pos != appSession.pageIndex) {
             if (event.type == 0) return
         }
+        tutorialShown = true
         // Type 1 marks the live tutorial as seen; any other type marks the parallax one.
         if (event.type == 1) {
             preferencesHelper.showTutorialTap = true
