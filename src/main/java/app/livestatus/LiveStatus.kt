@@ -77,7 +77,7 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
             AppLogger.info("LiveStatus in cache 2 ${wallpaper.pathInCache}")
             return
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.IO).launch {
             delay(1000)
             downloadRepository.downloadFileToCache(wallpaper.getUrlFull(), "", false)?.collect {
                 when(it) {
@@ -100,6 +100,8 @@ class LiveStatus(private val downloadRepository: DownloadRepository,
                         downloadRepository.downloadFileToCache(wallpaper.getUrlDefaultFull(), "", false)?.collect {
                             when(it) {
                                 is DownloadState.Finished-> {
+                                    wallpaper.pathInCache = it.path
+                                    wallpaperDao.updatePathInCache(wallpaper.id, wallpaper.pathInCache)
                                     if (mSwipeIndexPosition.value == 0 || mSwipeIndexPosition.value <= swipeIndexPosition + 2) {
                                         mSwipeIndexPosition.value += 1
                                     }
