@@ -36,7 +36,6 @@ class ParallaxStatus(
 
     }
 
-    private var imageDownloaded = 0
     private var cacheRetried = false
     private var weakNetworkAlerted = false
     private var networkStatusNotified = false
@@ -96,8 +95,8 @@ class ParallaxStatus(
         // Only the most recent forced load may call loadSuccess, so any earlier one is cancelled.
         loadJob?.cancel()
         loadJob = CoroutineScope(Dispatchers.Default).launch {
-            // This local counter shadows the field, so a forced load does not change the count
-            // used by the preload chain.
+            // A local counter, so a forced load does not change the count used by the preload
+            // chain.
             var imageDownloaded = 0
             // objects is a comma-separated list of layer names. Each layer downloads in parallel.
             val downloadJobs = wallpaper.objects.split(",").map { name ->
@@ -211,12 +210,11 @@ class ParallaxStatus(
         } else {
             AppLogger.info("ParallaxStatus start in cache pathInCache ${wall.pathInCache}")
         }
-        // The field counter is shared by every layer of this item, so it is reset before they
-        // start.
-        imageDownloaded = 0
-
         AppLogger.info("ParallaxStatus process 3")
         CoroutineScope(Dispatchers.Default).launch {
+            // Every layer of this item counts into a counter local to this coroutine, so layers of
+            // another item still downloading cannot change it.
+            var imageDownloaded = 0
             delay(1000)
 
             val downloadJobs = wall.objects.split(",").map { name ->
@@ -286,8 +284,8 @@ class ParallaxStatus(
                             wall.url
                         )
                     ).absolutePath
-                // The stored path is written to the DAO only while no file exists at that path.
-                if (!File(wall.pathInCache).exists()) {
+                // The stored path is written to the DAO only when a file exists at that path.
+                if (File(wall.pathInCache).exists()) {
                     wallpaperDao.updatePathInCache(
                         wall.id,
                         wall.pathInCache
