@@ -29,10 +29,11 @@ object VideoFileExporter {
     private val cacheDir get() = cacheDirLazy.value
 
     /**
-     * Copies the file into the MediaStore row, then stamps EXIF dates. Any exception in either
-     * step is swallowed, so bytes already written stay.
+     * Copies the file into the MediaStore row, then stamps EXIF dates. An exception while copying
+     * is rethrown; an exception while stamping dates is swallowed, so bytes already written stay.
      */
     private fun writeFileToUri(uri: Uri, fileExport: File) {
+        var written = false
         try {
             MainApplication.instance.contentResolver.openFileDescriptor(uri, "w")?.use { parcelFileDescriptor ->
                 ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor).use { outputStream ->
@@ -51,6 +52,8 @@ object VideoFileExporter {
                 }
             }
 
+            written = true
+
             // The file is reopened in read-write mode because ExifInterface must read the existing
             // data before it saves.
             MainApplication.instance.contentResolver.openFileDescriptor(uri, "rw")?.use { parcelFileDescriptor ->
@@ -66,7 +69,8 @@ object VideoFileExporter {
                 exifInterface.saveAttributes()
             }
         } catch (e: Exception) {
-            // Write and metadata failures are ignored
+            // Metadata failures are ignored
+            if (!written) throw e
         }
     }
 
@@ -130,7 +134,12 @@ object VideoFileExporter {
             val uri =
                 contentResolver.insert(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
             uri?.let {
-                writeFileToUri(uri, fileExport)
+                try {
+                    writeFileToUri(uri, fileExport)
+                } catch (e: Exception) {
+                    contentResolver.delete(uri, null, null)
+                    throw e
+                }
             }
             values.clear()
             values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
@@ -179,6 +188,8 @@ object VideoFileExporter {
                     destinationFile.toPath(),
                     StandardCopyOption.REPLACE_EXISTING
                 )
+            } else {
+                sourceFile.copyTo(destinationFile, true)
             }
             // The downloaded source file is deleted once the copy step has run.
             sourceFile.delete()
