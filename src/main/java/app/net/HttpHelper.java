@@ -42,7 +42,7 @@ public class HttpHelper {
             if (mimeType.contains("charset=")) {
                 String[] s = contentType.split(";");
                 mimeType = s[0];
-                charset = Charset.forName(s[1].replace("charset=", ""));
+                charset = Charset.forName(s[1].trim().replace("charset=", ""));
             }
         } catch (IllegalCharsetNameException e) {
             logger.logError("Error set custom charset: " + contentType + "\nError Message" + e.getMessage());
