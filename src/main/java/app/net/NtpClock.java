@@ -83,7 +83,7 @@ public class NtpClock  {
         return haveConnectedWifi;
     }
 
-    public long currentTimeMillis() {
+    public synchronized long currentTimeMillis() {
 
         // Until a sync succeeds, this falls back to the device wall clock.
         if (!synced) {
@@ -120,10 +120,12 @@ public class NtpClock  {
             // State changes only on success, so a failed refresh keeps the values from the last
             // sync.
             if (client.requestTime(serverName, (int) timeoutMillis)) {
-                synced = true;
-                cachedNtpTime = client.getNtpTime();
-                elapsedRealtimeAtSync = client.getElapsedRealtime();
-                halfRoundTripDelay = client.getRoundTripDelay() / 2;
+                synchronized (this) {
+                    cachedNtpTime = client.getNtpTime();
+                    elapsedRealtimeAtSync = client.getElapsedRealtime();
+                    halfRoundTripDelay = client.getRoundTripDelay() / 2;
+                    synced = true;
+                }
                 return true;
             }
 
@@ -133,7 +135,7 @@ public class NtpClock  {
         return false;
     }
 
-    public long elapsedSinceSync() {
+    public synchronized long elapsedSinceSync() {
         long elapsed = 0;
         if (synced) {
             elapsed = SystemClock.elapsedRealtime() - elapsedRealtimeAtSync;
