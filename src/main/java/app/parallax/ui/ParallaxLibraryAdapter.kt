@@ -17,6 +17,7 @@ import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.freewallpaper.data.model.ScreenType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,6 +55,8 @@ class ParallaxLibraryAdapter(
         val binding: LottieItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var loadJob: Job? = null
+
         /**
          * The position passed on is the one captured at bind time.
          */
@@ -70,7 +73,8 @@ class ParallaxLibraryAdapter(
             // the load finishes.
             var isFavor = false
             // Load the favorite state off the main thread, then update the icon on the main thread
-            CoroutineScope(Dispatchers.IO).launch {
+            loadJob?.cancel()
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
                 AppLogger.info("ParallaxLibraryAdapter onResume favor 1")
                 // Read on the IO thread, so the list must still hold this position when the
                 // coroutine runs.
