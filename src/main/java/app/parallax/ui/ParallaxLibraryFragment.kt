@@ -60,9 +60,9 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
         EventBusHelper.register(this)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
         EventBusHelper.unregister(this)
+        super.onDestroy()
     }
 
     override fun initViews() {
@@ -112,7 +112,7 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
                         adapter.wallpapers.removeAt(position)
                         lifecycleScope.launch {
                             adapter.notifyItemRemoved(position)
-                            adapter.notifyItemRangeChanged(position, adapter.wallpapers.size)
+                            adapter.notifyItemRangeChanged(position, adapter.wallpapers.size - position)
                             // The empty-state views update 300 ms after the removal notices are
                             // sent.
                             delay(300)
