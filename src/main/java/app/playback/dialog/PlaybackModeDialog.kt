@@ -185,7 +185,6 @@ class PlaybackModeDialog : BaseDialogFragment() {
             // Unchecking the active mode leaves no mode selected, so playback pauses and only the
             // pause switch stays checked.
             applyPlayState(true)
-            EventBusHelper.post(MusicPlayChangeEvent(false))
         }
     }
 
