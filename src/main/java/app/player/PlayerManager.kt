@@ -91,7 +91,7 @@ class PlayerManager private constructor() {
             setup(context, playerType)
         }
 
-        released = true
+        released = !(isRestart && context != null)
     }
 
     @Synchronized
@@ -194,9 +194,7 @@ class PlayerManager private constructor() {
         context: Context,
         uri: Uri
     ): DataSource =
-        ContentDataSource(context).apply {
-            open(DataSpec(uri))
-        }
+        ContentDataSource(context)
 
     private fun createFileDataSource(): DataSource = FileDataSource()
 
