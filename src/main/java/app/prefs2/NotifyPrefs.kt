@@ -35,7 +35,7 @@ class NotifyPrefs(context: Context) {
                 // Types other than Boolean, Long, Float and String are stored as Gson JSON
                 // strings.
                 val objJson = prefs.getString(key, "")
-                result = gson.fromJson(objJson, aClass)
+                result = gson.fromJson(objJson, aClass) ?: defValue
             }
 
         } catch (e: ClassCastException) {
