@@ -39,9 +39,11 @@ class RatingChoiceDialog : BaseDialogFragment() {
     }
 
     override fun onDestroy() {
-        // Posted before super on every destroy, so dismissing without a button reports confirmed
-        // as false. Touch outside only dismisses when fromReport is true.
-        EventBusHelper.post(DialogRateEvent(2, confirmed))
+        // Posted before super on every destroy not caused by a configuration change, so dismissing
+        // without a button reports confirmed as false. Touch outside only dismisses when fromReport is true.
+        if (activity?.isChangingConfigurations != true) {
+            EventBusHelper.post(DialogRateEvent(2, confirmed))
+        }
         super.onDestroy()
     }
 
