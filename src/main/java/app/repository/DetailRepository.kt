@@ -91,6 +91,7 @@ class DetailRepository @Inject constructor(private val databaseDAO: AppDatabase)
              response.body?.let {
                  // A length of -1 means unknown, so unknown-length bodies are also rejected.
                  if (it.contentLength() <= 0) {
+                     response.close()
                      return null
                  }
                  val destinationFile = File(getPicturesDirectory().path + "/" + fileName)
