@@ -51,6 +51,8 @@ class WallpaperAdapter (
     inner class WallViewHolder(val binding: ShapeCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var bindToken = 0
+
         fun bind(position: Int) {
 
             var isFav = false
@@ -60,15 +62,17 @@ class WallpaperAdapter (
             val pos = position
 
             // Read the stored state off the main thread, then update the icon on the main thread
+            val token = ++bindToken
+            val id = wallpapers[position].id
             CoroutineScope(Dispatchers.IO).launch {
-                val id = wallpapers[position].id
                 val isDownloaded = wallpaperDao.getIsDownloaded(id) ?: 0
                 // Any nonzero stored flag counts as favorite, and a null flag counts as 0. This
                 // same isFav is toggled by the favorite click below, so a tap before this read
                 // finishes toggles from false.
-                isFav = isDownloaded != 0
-
                 withContext(Dispatchers.Main) {
+                    // A rebind since this lookup started means the row now shows another wallpaper.
+                    if (token != bindToken) return@withContext
+                    isFav = isDownloaded != 0
                     binding.imageView.setImageResource(if (isFav) R.drawable.fill_favorite else R.drawable.ic_favorite)
                 }
             }
