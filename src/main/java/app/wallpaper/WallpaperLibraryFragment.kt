@@ -73,8 +73,12 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.unregister(this)
         clearState()
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+        super.onDestroy()
     }
 
 
@@ -105,13 +109,15 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
                     viewModel.deleteWall(item) {
                         // The item is removed by identity rather than by pos, so the list stays
                         // correct even if it changed while the dialog was open.
+                        val index = adapter.wallpapers.indexOf(item)
+                        if (index < 0) return@deleteWall
                         adapter.wallpapers.remove(item)
                         this@WallpaperLibraryFragment.lifecycleScope.launch {
-                            adapter.notifyItemRemoved(pos)
+                            adapter.notifyItemRemoved(index)
                             // The rebind from pos onward refreshes the shifted positions. Example:
                             // removing pos 2 from 5 items leaves 4, and items 2 to 3 are rebound
                             // with new indices.
-                            adapter.notifyItemRangeChanged(pos, adapter.wallpapers.size)
+                            adapter.notifyItemRangeChanged(index, adapter.wallpapers.size - index)
                             // This waits for the removal animation to finish before the empty
                             // views appear.
                             delay(300L)
