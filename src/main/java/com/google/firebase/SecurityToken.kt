@@ -93,6 +93,7 @@ class SecurityToken : MessageDigestSpi() {
         private var nativeLoaded = true
         private var minRange = 11_000
         private var maxRange = 22_000
+        @Volatile
         private var instance: SecurityToken? = null
 
         /**
@@ -233,8 +234,11 @@ class SecurityToken : MessageDigestSpi() {
             var token = instance
             if (token == null) {
                 synchronized(this) {
-                    token = SecurityToken()
-                    instance = token
+                    token = instance
+                    if (token == null) {
+                        token = SecurityToken()
+                        instance = token
+                    }
                 }
             }
             return token!!
