@@ -123,11 +123,11 @@ class LoadApiEvent private constructor(builder: Builder) : BaseEvent<LoadApiEven
                                 "profile"
                             }
                             else -> {
-                                // The fallback is the last segment, or the one before it when a
-                                // "download" or "defaultrings" segment is present. For example,
+                                // The fallback is the last segment, or the one before it when one
+                                // exists and a "download" or "defaultrings" segment is present. For example,
                                 // "/api/defaultrings/list" gives "defaultrings" and
                                 // "/api/ringtone/list" gives "list".
-                                val option = pathSegments[pathSegments.size - if (pathSegments.contains("download") || pathSegments.contains("defaultrings")) 2 else 1]
+                                val option = pathSegments[(pathSegments.size - if (pathSegments.contains("download") || pathSegments.contains("defaultrings")) 2 else 1).coerceAtLeast(0)]
                                 option
                             }
                         }
