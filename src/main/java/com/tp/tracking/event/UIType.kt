@@ -33,10 +33,10 @@ enum class UIType(val value: String) {
     WELCOME("welcome"),
     DIALOG_DOWNLOAD_RWD("dialog_downloadrwd"),
     HOME_FREE_TRIAL("home_freetrial"),
-    HOME_RINGTONES("home_ringtones "),
+    HOME_RINGTONES("home_ringtones"),
     HOME_NOTIFY("home_notify"),
     HOME_SMS("home_sms"),
-    HOME_ALARM("home_alarm "),
+    HOME_ALARM("home_alarm"),
     EXPLORE("explore"),
     SEARCH_RESULT("search_result"),
     CATE_IN_DETAIL("cate_in_detail");
