@@ -39,10 +39,10 @@ class NotifyAfter7dSetWallWorker(private val context: Context, workerParams: Wor
                 else -> {
                     // Example: 23:30 with a next Monday becomes Tuesday 08:00. Exactly 22:00 fails
                     // minute > 0 and falls to the last branch, which keeps 22:00.
-                    if (hourOfDay >= 22 && minute > 0) {
+                    if (hourOfDay >= 23 || (hourOfDay == 22 && minute > 0)) {
                         LocalDate.now().with(TemporalAdjusters.next(dayOfWeek)).atTime(8, 0)
                             .plusDays(1)
-                    } else if (hourOfDay <= 7 && minute < 59) {
+                    } else if (hourOfDay <= 7) {
                         LocalDate.now().with(TemporalAdjusters.next(dayOfWeek)).atTime(8, 0)
                     } else LocalDate.now().with(TemporalAdjusters.next(dayOfWeek))
                         .atTime(hourOfDay, minute)
