@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -51,6 +52,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
      */
     inner class LiveWallpaperEngine(private val engineHelper: WallpaperRenderer) : WallpaperService.Engine() {
         private var job: Job? = null
+        private val scope = CoroutineScope(Dispatchers.Main)
         private var keepAlive = false
         private var appOpen = false
         private var downX = 0f
@@ -105,6 +107,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
         override fun onDestroy() {
             super.onDestroy()
             job?.cancel()
+            scope.cancel()
             EventBusHelper.unregister(this)
             engineHelper.reset()
         }
@@ -154,7 +157,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
                     // the check uses <=.
                     val distance = sqrt(dx * dx + dy * dy)
                     // Start a coroutine to delay execution
-                    CoroutineScope(Dispatchers.Main).launch {
+                    scope.launch {
                         // appOpen and isVisible are read after the 700 ms wait, not at the moment
                         // the finger lifts.
                         delay(700)
@@ -186,7 +189,7 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
             this.visible = visible
             // Posted on every visibility change, before the delayed audio handling below.
             EventBusHelper.post(EventEnterPreview(isPreview))
-            CoroutineScope(Dispatchers.Main).launch {
+            scope.launch {
 
                 MainApplication.instance.appVisible = visible
                 // After the 1500 ms wait this acts on the visible value passed to this call, even
