@@ -124,6 +124,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
          */
         override fun onDestroy() {
             super.onDestroy()
+            EventBusHelper.unregister(this)
             glView?.onPause()
             job?.cancel()
             glView?.destroy()
@@ -147,6 +148,7 @@ class ParallaxWallpaperService : BaseParallaxWallpaperService() {
             if (this.isPreview) {
                 this@ParallaxWallpaperService.stopSelf()
                 glView?.onPause()
+                glView?.destroy()
                 glView = null
                 renderer = null
             }
