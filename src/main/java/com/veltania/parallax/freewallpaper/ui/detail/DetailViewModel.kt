@@ -73,9 +73,12 @@ class DetailViewModel @Inject constructor(
         // The work runs in viewModelScope, so this returns at once without waiting for it, and the
         // job is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
+            var saved = true
             if (MainApplication.shouldSaveToGallery()) {
+                saved = false
                 saveToGallery(wallpaper) { file ->
-                    VideoFileExporter.saveToGallery(file, wallpaper.getUrlFull())
+                    // A copy that fails partway is removed from the gallery and leaves the status unset.
+                    saved = runCatching { VideoFileExporter.saveToGallery(file, wallpaper.getUrlFull()) }.isSuccess
                 }
             } else {
                 // The thumbnail copy is blocking file I/O. A null result leaves the stored
@@ -88,9 +91,9 @@ class DetailViewModel @Inject constructor(
                     }
                 }
             }
-            // saveToGallery only starts its own job, so this status update does not wait for the
-            // copy or download to finish.
-            detailRepository.updateWallpaperStatus(wallpaper.id, status)
+            // saveToGallery waits for the copy or download, and the status is stored only once it
+            // has succeeded.
+            if (saved) detailRepository.updateWallpaperStatus(wallpaper.id, status)
         }
     }
 
@@ -116,7 +119,7 @@ class DetailViewModel @Inject constructor(
     }
 
     private suspend fun saveToGallery(wallpaper: Wallpaper, success: (File) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             // A non-empty cache path means the file is already local, so it is copied rather than
             // downloaded again.
             if (wallpaper.pathInCache.isNotEmpty()) {
