@@ -80,6 +80,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
 
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
+                ViewFadeAnimator.fadeOut(binding.lottieView)
             }
         }
 
@@ -211,6 +212,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
             binding.playerView.player = playerController.requirePlayer()
         } catch (e: Exception) {
             e.printStackTrace()
+            ViewFadeAnimator.fadeOut(binding.lottieView)
         }
     }
 
@@ -266,7 +268,7 @@ class DetailLiveActivity : BaseDetailLiveActivity<FragmentHomeBinding>() {
         // it otherwise.
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
-            binding.screenLayout.visibleIf(!event.isShow)
+            binding.rightFrame.visibleIf(!event.isShow)
         }
     }
 
