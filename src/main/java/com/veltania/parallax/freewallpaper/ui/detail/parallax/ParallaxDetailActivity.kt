@@ -307,7 +307,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
         // fades over 300 ms.
         binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.homeScreenInclude.panel.fadeOut(300)
+                binding.homeScreenInclude.root.fadeOut(300)
                 binding.blockScreenInclude.root.show()
                 binding.blockScreenInclude.root.fadeIn(300)
             } else {
@@ -491,7 +491,7 @@ class ParallaxDetailActivity : BaseParallaxDetailActivity<MainScreenBinding>() {
     fun onShowOpenAds(event: ShowOpenAdsEvent) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
-            binding.overlayLayout.setVisibleIf(!event.isShow)
+            binding.previewFrame.setVisibleIf(!event.isShow)
         }
     }
 }
