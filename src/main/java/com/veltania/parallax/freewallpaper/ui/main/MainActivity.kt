@@ -56,6 +56,8 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
 
     private var isSuppressed = false
 
+    private var networkDialogPending = false
+
     fun addMainFragment() {
         supportFragmentManager.beginTransaction()
             .replace(LayoutIds.mainContainer, HomeFragment())
@@ -121,7 +123,10 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
         // dialog shows at most once per activity instance.
         ratingDialogShown = true
         RatingAppDialog().let { dialog ->
-            DelayUtils.delay(2000) { dialog.show(supportFragmentManager, RatingAppDialog::class.java.name) }
+            DelayUtils.delay(2000) {
+                if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) ratingDialogShown = false
+                else dialog.show(supportFragmentManager, RatingAppDialog::class.java.name)
+            }
         }
     }
 
@@ -173,14 +178,15 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
     }
 
      /**
-      * Super is never called, so the system back action never pops the stack; null or other
-      * fragments make back do nothing.
+      * Super is never called, so the system back action never pops the stack; the download screen
+      * pops it here, and null or other fragments make back do nothing.
       */
      override fun onBackPressed() {
         val currentFragment = supportFragmentManager.findFragmentById(LayoutIds.mainContainer)
         when {
             currentFragment == null -> Unit
             currentFragment is SettingFragment -> EventBusHelper.post(MenuBackEvent())
+            currentFragment is DownloadFragment -> supportFragmentManager.popBackStack()
             currentFragment is HomeFragment -> {
                 // Exit is confirmed only on the first page with no extra screens; elsewhere back
                 // scrolls to top.
@@ -196,20 +202,20 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Registration must come before checkNetworkConnection, otherwise the disconnected
+        // event it posts would not reach onNetworkChanged.
+        EventBusHelper.register(this)
         if (savedInstanceState == null) {
             enableEdgeToEdge()
             setup()
-            // Registration must come before checkNetworkConnection, otherwise the disconnected
-            // event it posts would not reach onNetworkChanged.
-            EventBusHelper.register(this)
             checkNetworkConnection()
             initNothing()
             addMainFragment()
-            registerNetworkCallback()
             DisplayInfo.prepare()
             onSetupComplete()
             AppLogger.info("MainActivity onCreate 1")
         }
+        registerNetworkCallback()
     }
 
     override fun onDestroy() {
@@ -245,8 +251,7 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
                     try {
                         if (task.isSuccessful) {
                             val flow = manager.launchReviewFlow(this@MainActivity, task.result)
-                            flow.addOnCompleteListener { _ -> }
-                            if (flow.isComplete) ReviewTracker.markRated(packageName)
+                            flow.addOnCompleteListener { _ -> ReviewTracker.markRated(packageName) }
                         } else ReviewTracker.markRated(packageName)
                     } catch (e: Exception) {
                         // A failed review flow still counts as rated.
@@ -285,13 +290,15 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
         if (event.isConnected) {
             splashViewModel.loadConfig()
             hideNetworkDialog()
-        } else showDialogCheckNetwork()
+        } else if (supportFragmentManager.isStateSaved) networkDialogPending = true
+        else showDialogCheckNetwork()
     }
 
     override fun onPause() {
         super.onPause()
         AppLogger.info("MainActivity onPause")
         updateGlPreview(1)
+        resumed = false
     }
 
     override fun onResume() {
@@ -305,6 +312,10 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
         }
         showRatingDialog()
         popBackStackIfNeeded()
+        if (networkDialogPending) {
+            networkDialogPending = false
+            if (!NetworkUtils.isConnected()) showDialogCheckNetwork()
+        }
     }
 
 
