@@ -378,10 +378,10 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
             adHelper.requestConsent(
                 object : ConsentCallback {
                     override fun onConsentResult(canRequestAds: Boolean) {
+                        requestAds()
                     }
 
-                    // In this class, ads are requested from this error callback and not from
-                    // onConsentResult.
+                    // Ads are requested both from this error callback and from onConsentResult.
                     override fun onConsentError(error: String) {
                         requestAds()
                     }
@@ -394,7 +394,7 @@ class SplashActivity : BaseSplashActivity<AdsBinding>() {
     }
 
     fun requestAds() {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             adManager.loadNativeSplash(this@SplashActivity, this@SplashActivity)
             adManager.attachNativeAds(binding)
             adManager.loadInterSplash(this@SplashActivity, this@SplashActivity, adListener)
