@@ -36,6 +36,7 @@ object NetworkModule {
     fun provideApiClient(retrofit: Retrofit): ApiClient = retrofit.create(ApiClient::class.java)
 
     @SuppressLint("HardwareIds")
+    @Named("MobileId")
     @Singleton
     @Provides
     fun provideDeviceId(@ApplicationContext ctx: Context): String {
@@ -50,7 +51,7 @@ object NetworkModule {
     fun provideHttpClient(
         cacheDao: CacheDao,
         appPreferencesHelper: WallpaperPreferences,
-        mobileId:String
+        @Named("MobileId") mobileId:String
     ): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(ApiInterceptor(cacheDao, appPreferencesHelper,mobileId))
