@@ -82,13 +82,14 @@ class DownloadRepositoryImpl @Inject constructor(private var context : Context):
             // name "Parallax_bx.png". execute() blocks the calling thread.
             val request = Request.Builder().url("${url}${if (isParallax) "/$pattern" else ""}").build()
             AppLogger.info("DownloadRepositoryImpl request.url ${request.url}")
-            val response = client.newCall(request).execute()
             var realFileNameInCache = (if (isParallax) "Parallax" else "Live") + "_" + getFileNameFromUrl(url) + pattern
             AppLogger.info("DownloadRepositoryImpl downloadFileToCache fileNameInCache ${realFileNameInCache}")
 
             val tmpFile = getCacheFile(realFileNameInCache)
+            val response = client.newCall(request).execute()
             // Any existing file is reported as finished without checking its size.
             if (tmpFile.exists()) {
+                response.close()
                 flow {
                     emit(DownloadState.Finished(tmpFile.absolutePath))
                 }.flowOn(Dispatchers.IO)
@@ -99,6 +100,7 @@ class DownloadRepositoryImpl @Inject constructor(private var context : Context):
                 if (response.body != null && response.body!!.contentLength() > 0) {
                     saveFileToCache(response.body!!, tmpFile)
                 } else {
+                    response.close()
                     flow {
                         emit(DownloadState.Failed())
                     }.flowOn(Dispatchers.IO)
