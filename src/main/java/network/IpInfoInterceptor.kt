@@ -103,15 +103,16 @@ class IpInfoInterceptor @Inject constructor() : Interceptor {
                     val requestBuilderRef = chain.request().newBuilder().url(correctedUrlUrl)
                     addDefaultHeaders(requestBuilderRef)
                     val newRefRequest: Request = requestBuilderRef.build()
+                    response.close()
                     val updateTokenResponse = chain.proceed(newRefRequest)
 
                     ConfigManager.eventTracker?.trackLoadApi("ev2_g6_failtokenapi", newRequest.url, true, startApiTime, StatusType.OK, null, endURlType)
 
                     response = updateTokenResponse
                 }
-            }
 
-            ConfigManager.eventTracker?.trackLoadApi("ev2_g6_loadapi", newRequest.url, true, startApiTime, StatusType.NOK, null, endURlType)
+                ConfigManager.eventTracker?.trackLoadApi("ev2_g6_loadapi", newRequest.url, true, startApiTime, StatusType.OK, null, endURlType)
+            }
 
             // Runs after any retry, so it applies to whichever response is finally returned.
             response = if (isGzipEncoded(response)) decompressGzip(response, "", domain) else response
