@@ -403,6 +403,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
                 onClickSecond()
             }
 
+            musicPlaying.removeObservers(requireActivity())
             musicPlaying.observe(requireActivity(), {
                 val drawable = if (it) R.drawable.ic_music_on else R.drawable.ic_music_off
                 musicMute.setImageResource(drawable)
@@ -595,7 +596,10 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
             paused = false
             AppLogger.info("ParallaxFragment EventPauseMedia 2")
 
+            lifecycle.removeObserver(parallaxView)
+            parallaxView.release()
             setupParallaxView()
+            if (currentPosition < 0) return
 
             adapter.getRootView(currentPosition)?.let {
                 val layout = it.findViewById<ViewGroup>(R.id.layoutActions)
@@ -657,16 +661,16 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
                 val layout = it.findViewById<ViewGroup>(R.id.layoutActions)
 
                 layout?.let {
-                    // currentPosition is -1 before the first page selection; that is negative, so
-                    // it passes this check.
-                    if (currentPosition < adapter.items().size) {
+                    // currentPosition is -1 before the first page selection; this check rejects
+                    // it.
+                    if (currentPosition in adapter.items().indices) {
                         postStartParallax(it, adapter.items()[currentPosition])
                     }
                 }
             }
 
             lifecycleScope.launch(Dispatchers.IO) {
-                if (currentPosition < adapter.items().size) {
+                if (currentPosition in adapter.items().indices) {
                     val fav = wallpaperDao.isExists(adapter.items()[currentPosition].id)
                     favorite = fav == 1
                 } else {
@@ -689,14 +693,11 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
 
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        EventBusHelper.register(this)
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()
         EventBusHelper.unregister(this)
+        sensorManager.unregisterListener(this)
         // release is called only if the view is still attached, so a view already detached by a
         // pause is not released here.
         val parent = parallaxView.parent
@@ -801,6 +802,7 @@ class ParallaxFragment : BaseFragment<PagerBinding>(), SensorEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBusHelper.register(this)
     }
 
     /**
