@@ -214,7 +214,7 @@ class ParallaxRenderer(
         var bitmap1 = loadBitmap(layer0Path)
         var bitmap2 = loadBitmap(layer1Path)
         var bitmap3 = loadBitmap(layer2Path)
-        var bitmap4 = loadBitmap(null)
+        var bitmap4 = loadBitmap(mask0Path)
         var bitmap5 = loadBitmap(mask1Path)
         var bitmap6 = loadBitmap(mask2Path)
         ParallaxLib().loadTextures(
