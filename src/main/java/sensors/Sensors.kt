@@ -52,6 +52,11 @@ class GyroscopeSensor(sensorManager: SensorManager, context: Context) :
     BaseMotionSensor(sensorManager, Sensor.TYPE_GYROSCOPE) {
     private var lastTime = 0L
 
+    override fun start() {
+        lastTime = 0L
+        super.start()
+    }
+
     override fun center() {
         x = 0f
         y = 0f
