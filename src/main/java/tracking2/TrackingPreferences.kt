@@ -33,7 +33,7 @@ class TrackingPreferences(context: Context) {
     fun getIntPref(key: String, defaultValue: Int?): Int? {
         var value = defaultValue
         try {
-            value = prefs.getInt(key, -1)
+            value = prefs.getInt(key, defaultValue ?: -1)
         } catch (e: ClassCastException) {
 
         }
