@@ -85,6 +85,8 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
     private var currentPosition: Int = -1
     private var lastSelectedPosition = -1
     private var favoriteFlag = false
+    private var playerListener: Player.Listener? = null
+    private var musicObserver: Observer<Boolean>? = null
 
     @Subscribe
     fun eventPauseMedia(event: EventPauseMedia) {
@@ -99,9 +101,9 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                 videoView.play2()
                 AppLogger.log("LiveWallpaperFragment EventPauseMedia 2")
                 lifecycleScope.launch(Dispatchers.IO) {
-                    // A position past the end of the list gives null, which leaves favoriteFlag
-                    // false.
-                    val isDownloaded = if (currentPosition >= adapter.items.size) {
+                    // A position before the first selection or past the end of the list gives
+                    // null, which leaves favoriteFlag false.
+                    val isDownloaded = if (currentPosition < 0 || currentPosition >= adapter.items.size) {
                         null
                     } else {
                         wallpaperDao.getIsDownloaded(adapter.items[currentPosition].id)
@@ -209,7 +211,8 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
 
         videoView.playWallpaper(wallpaper)
 
-        videoView.exo.addListener(object : Player.Listener {
+        playerListener?.let { videoView.exo.removeListener(it) }
+        playerListener = object : Player.Listener {
             // playback state: 2 is buffering, 3 is ready
             override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
@@ -238,7 +241,8 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                 AppLogger.log("LiveWallpaperFragment error $error")
                 loaderLayout.show()
             }
-        })
+        }
+        videoView.exo.addListener(playerListener!!)
     }
 
     private fun playVideoAt(position: Int) {
@@ -284,7 +288,8 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                 onActionClick(it)
             }
 
-            musicPlayingLive.observe(requireActivity(), Observer {
+            musicObserver?.let { musicPlayingLive.removeObserver(it) }
+            musicObserver = Observer<Boolean> {
                 if (it) {
                     imgMusic.setImageResource(R.drawable.ic_music_on)
                     txtMusic.text = getString(R.string.music_on)
@@ -292,7 +297,8 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                     imgMusic.setImageResource(R.drawable.ic_music_off)
                     txtMusic.text = getString(R.string.music_off)
                 }
-            })
+            }
+            musicPlayingLive.observe(viewLifecycleOwner, musicObserver!!)
 
             fun changeMusicStatus() {
                 if (MainApplication.instance.musicPlaybackManager.isPlaying()) {
@@ -468,10 +474,10 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
 
     private var scrollToAd = false
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Subscribers are live from onCreate until onDestroyView. Handlers that touch binding rely
-        // on that window.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Subscribers are live from onViewCreated until onDestroyView. Handlers that touch binding
+        // rely on that window.
         EventBusHelper.register(this)
     }
 
