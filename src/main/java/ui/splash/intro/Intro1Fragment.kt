@@ -81,9 +81,11 @@ class Intro1Fragment : BaseOnboardingFragment<ContentPanelBinding>() {
 
     private fun applyGradient(view: AppCompatTextView, startColor: String, endColor: String) {
         val colors = intArrayOf(Color.parseColor(startColor), Color.parseColor(endColor))
-        val gradient = LinearGradient(0f, 0f, view.width.toFloat(), 0f, colors, null, Shader.TileMode.CLAMP)
-        view.paint.shader = gradient
-        view.invalidate()
+        view.post {
+            val gradient = LinearGradient(0f, 0f, view.width.toFloat(), 0f, colors, null, Shader.TileMode.CLAMP)
+            view.paint.shader = gradient
+            view.invalidate()
+        }
     }
 
     private fun setupButtons() {
