@@ -79,14 +79,16 @@ class Intro2Fragment : BaseIntroFragment<ContentBinding>() {
     }
 
     /**
-     * Horizontal gradient from x 0 to the view width at call time, and CLAMP extends the end
+     * Horizontal gradient from x 0 to the view width once laid out, and CLAMP extends the end
      * colors past it. parseColor throws on a malformed colour string.
      */
     private fun applyGradient(view: AppCompatTextView, startColor: String, endColor: String) {
         val colors = intArrayOf(Color.parseColor(startColor), Color.parseColor(endColor))
-        val gradient = LinearGradient(0f, 0f, view.width.toFloat(), 0f, colors, null, Shader.TileMode.CLAMP)
-        view.paint.shader = gradient
-        view.invalidate()
+        view.post {
+            val gradient = LinearGradient(0f, 0f, view.width.toFloat(), 0f, colors, null, Shader.TileMode.CLAMP)
+            view.paint.shader = gradient
+            view.invalidate()
+        }
     }
 
     private fun setupButtons() {
