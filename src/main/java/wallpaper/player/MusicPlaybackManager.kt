@@ -189,7 +189,7 @@ class MusicPlaybackManager @Inject constructor(
         recreatePlayerIfNeeded()
         val savedIndex = currentIndex.value
 
-        if (savedIndex != null) {
+        if (savedIndex != null && savedIndex >= 0 && savedIndex < resourceIds.size) {
             // There is no seek here, unlike seekToSavedPosition, so the saved time is not applied.
             prepareResource(resourceIds[savedIndex])
             player.play()
