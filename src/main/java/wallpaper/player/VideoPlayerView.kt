@@ -165,6 +165,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         releasePlayer()
+        if (cacheOpened) cache.release()
         AppLogger.info("VideoPlayer video player release")
     }
 
@@ -177,7 +178,10 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
      * Lazy, so the cache directory is only opened when a wallpaper is streamed. It lives in
      * cacheDir/cache_file and is sized by CACHE_SIZE.
      */
+    private var cacheOpened = false
+
     private val cache: SimpleCache by lazy {
+        cacheOpened = true
         SimpleCache(
             context.cacheDir.resolve("cache_file"),
             LeastRecentlyUsedCacheEvictor(CACHE_SIZE),
