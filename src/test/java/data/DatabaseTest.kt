@@ -44,6 +44,10 @@ class DatabaseTest {
         assertEquals(listOf("liverain"), dao.getFavoriteWallpapers().map { it.id })
         assertEquals(1, dao.isExists("liverain"))
         assertEquals(0, dao.isExists("parallaxforest"))
+
+        // offline, the home screen lists only the downloaded rows
+        dao.updateStatus("parallaxforest", 0, 1)
+        assertEquals(listOf("parallaxforest"), dao.getDownloadedWallpapers().map { it.id })
     }
 
     @Test

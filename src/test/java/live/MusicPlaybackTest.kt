@@ -38,5 +38,9 @@ class MusicPlaybackTest {
         prefs.musicPlayerAppState = "pause"
         music.restoreSong()
         assertFalse(music.isPlaying())
+
+        // a saved song index out of range resumes nothing
+        prefs.musicPlayerCurrentAppIndex = 5
+        MusicPlaybackManager(context, ExoPlayer.Builder(context).build(), prefs).run { resume(); assertFalse(isPlaying()) }
     }
 }

@@ -44,6 +44,13 @@ import com.veltania.parallax.freewallpaper.data.db.entity.Wallpaper
 import com.veltania.parallax.freewallpaper.ui.detail.live.DetailLiveActivity
 import com.veltania.parallax.freewallpaper.ui.detail.parallax.ParallaxDetailActivity
 import library.waitFor
+import androidx.test.platform.app.InstrumentationRegistry
+import app.core.EventBusHelper
+import app.core.LayoutIds
+import app.ui.download.DownloadFragment
+import com.veltania.parallax.freewallpaper.common.eventbus.NavigateToDownloadFragment
+import com.veltania.parallax.freewallpaper.ui.main.MainActivity
+import org.robolectric.Robolectric
 import wallpaper.player.VideoPlayerView
 import widget.ParallaxView
 
@@ -144,6 +151,26 @@ class MainScreenTest {
         idle(100)
         val dialog = main.supportFragmentManager.findFragmentByTag("DialogCheckNetwork") as NetworkDialogFragment
         assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun recreatedMainStillOpensDownloadsThatBackLeavesAndFollowsTheNetwork() {
+        val first = SplashFlow.run {} as MainActivity
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(first); callActivityOnStop(first); callActivityOnDestroy(first) }
+        // a rotation rebuilds the main screen from its saved state
+        val main = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().recreate().get()
+        idle()
+        EventBusHelper.post(NavigateToDownloadFragment())
+        idle(1000)
+        assertTrue(main.supportFragmentManager.findFragmentById(LayoutIds.mainContainer) is DownloadFragment)
+        main.onBackPressed()
+        idle(1000)
+        assertTrue(main.supportFragmentManager.findFragmentById(LayoutIds.mainContainer) is HomeFragment)
+        val cm = shadowOf(main.getSystemService(ConnectivityManager::class.java))
+        cm.setActiveNetworkInfo(null)
+        cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(0)) }
+        idle(100)
+        assertTrue((main.supportFragmentManager.findFragmentByTag("DialogCheckNetwork") as NetworkDialogFragment).dialog!!.isShowing)
     }
 
     @Test

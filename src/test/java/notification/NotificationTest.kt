@@ -1,5 +1,7 @@
 package notification
 
+import java.time.DayOfWeek
+import java.time.LocalTime
 import library.openDetail
 import android.app.Activity
 import android.app.Notification
@@ -102,6 +104,14 @@ class NotificationTest {
         assertPosted(run(NotifyAfter7dSetWallWorker::class.java), StringIds.notifyAfter7dTitle, StringIds.notifyAfter7dContent, "notify_after_7d_setting_ringtone", null)
         assertEquals(1, enqueued(SaturdayNotifyWorker::class.java).size) // next week's
         assertEquals(1, enqueued(SundayNotifyWorker::class.java).size)
+    }
+
+    @Test
+    fun theReminderSevenDaysOnComesInDaytime() {
+        // set late at night or just before 8, it comes at 8:00
+        for ((hour, minute) in listOf(23 to 0, 7 to 59)) {
+            assertEquals(LocalTime.of(8, 0), NotifyAfter7dSetWallWorker.computeNextNotifyTime(DayOfWeek.MONDAY, hour, minute).toLocalTime())
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.LinearTextRowsBinding
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltania.parallax.freewallpaper.MainApplication
 import com.veltania.parallax.freewallpaper.ui.main.MainActivity
@@ -60,6 +61,14 @@ class SplashFlowTest {
         assertTrue(prefs.didChooseAge && prefs.passIntro)
         // the screens reached were tracked to analytics with their names
         assertTrue(events.any { it.first == "ev2_g8_gotoscreen" && it.second.getString("tp_screen_name") != null })
+
+        // a consent service that answers (no form required) lets the splash ask for its ads and go on as well
+        UserMessagingPlatform.reachable = true
+        try {
+            newUserReachesMain { SplashFlow.answerPermission(it, granted = true) }
+        } finally {
+            UserMessagingPlatform.reachable = false
+        }
     }
 
     // the splash's last permission request is the notification permission: the user answers it

@@ -1,7 +1,8 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform), which
 // Maven Central does not serve. It answers as a consent service that can't be reached here does: a consent
 // info update calls its failure listener (FormError 2, INTERNET_ERROR) on the main looper, and so does a
-// form load; the status stays UNKNOWN and no form is available.
+// form load; the status stays UNKNOWN and no form is available. Only a test may set [reachable]: then an
+// info update succeeds, still with no form required.
 package com.google.android.ump
 
 import android.app.Activity
@@ -10,6 +11,8 @@ import android.os.Handler
 import android.os.Looper
 
 object UserMessagingPlatform {
+    var reachable = false
+
     @JvmStatic
     fun getConsentInformation(context: Context): ConsentInformation = Unreachable
 
@@ -31,7 +34,9 @@ object UserMessagingPlatform {
             onSuccess: ConsentInformation.OnConsentInfoUpdateSuccessListener,
             onFailure: ConsentInformation.OnConsentInfoUpdateFailureListener,
         ) {
-            Handler(Looper.getMainLooper()).post { onFailure.onConsentInfoUpdateFailure(error()) }
+            Handler(Looper.getMainLooper()).post {
+                if (reachable) onSuccess.onConsentInfoUpdateSuccess() else onFailure.onConsentInfoUpdateFailure(error())
+            }
         }
     }
 }
