@@ -61,8 +61,8 @@ class DownloadTest {
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = page.parentFragmentManager.findFragmentByTag("DeleteRingDialog") as ActionDialogFragment
             DataBindingUtil.getBinding<FooterInfoBinding>(dialog.requireView())!!.titleText.performClick()
-            waitFor { runBlocking { dao.getIsFavorite("lake") } == 0 } // the downloaded column, read through the crossed name
-            assertEquals(listOf(0, 1), runBlocking { listOf(dao.getIsFavorite("lake"), dao.getIsDownloaded("lake")) })
+            waitFor { runBlocking { dao.getIsDownloaded("lake") } == 0 }
+            assertEquals(listOf(0, 1), runBlocking { listOf(dao.getIsDownloaded("lake"), dao.getIsFavorite("lake")) })
             waitFor { list.childCount == 0 }
             assertEquals(0, list.childCount)
         } finally {

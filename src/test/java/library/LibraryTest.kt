@@ -70,11 +70,11 @@ class LibraryTest {
         assertEquals(emptyList<String>(), listed(vm, ScreenType.FAVORITE))
 
         activity.binding.controlDetailInclude.leftIcon.performClick()
-        waitFor { runBlocking { dao.getIsDownloaded("ocean") } == 1 } // the favorite column, read through the crossed name
+        waitFor { runBlocking { dao.getIsFavorite("ocean") } == 1 }
         assertEquals(listOf("ocean"), listed(vm, ScreenType.FAVORITE))
 
         vm.updateFavorite(vm.wallpapers.value!!.single(), false) // the library page's unlike
-        waitFor { runBlocking { dao.getIsDownloaded("ocean") } == 0 }
+        waitFor { runBlocking { dao.getIsFavorite("ocean") } == 0 }
         assertEquals(emptyList<String>(), listed(vm, ScreenType.FAVORITE))
     }
 }

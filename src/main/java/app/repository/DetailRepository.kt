@@ -38,21 +38,19 @@ class DetailRepository @Inject constructor(private val databaseDAO: AppDatabase)
     /**
      * False when the stored value is 0 or no row is found; any other value gives true.
      */
-    // WallpaperDaoImpl's getIsFavorite selects the downloaded column and getIsDownloaded the favorite one,
-    // so each check reads its own flag through the other name.
     suspend fun checkItemDownloadById(wallpaperId: String): Boolean {
-        val status = databaseDAO.wallpaperDao.getIsFavorite(wallpaperId)
+        val status = databaseDAO.wallpaperDao.getIsDownloaded(wallpaperId)
         if (status != null && status == 0) return false
-        return databaseDAO.wallpaperDao.getIsFavorite(wallpaperId) != null
+        return databaseDAO.wallpaperDao.getIsDownloaded(wallpaperId) != null
     }
 
     /**
      * False when the stored value is 0 or no row is found; any other value gives true.
      */
     suspend fun checkItemFavoriteById(wallpaperId: String): Boolean {
-        val status = databaseDAO.wallpaperDao.getIsDownloaded(wallpaperId)
+        val status = databaseDAO.wallpaperDao.getIsFavorite(wallpaperId)
         if (status != null && status == 0) return false
-        return databaseDAO.wallpaperDao.getIsDownloaded(wallpaperId) != null
+        return databaseDAO.wallpaperDao.getIsFavorite(wallpaperId) != null
     }
 
     suspend fun isStored(wallpaperId: String): Boolean =

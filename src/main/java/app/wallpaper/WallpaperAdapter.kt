@@ -65,14 +65,14 @@ class WallpaperAdapter (
             val token = ++bindToken
             val id = wallpapers[position].id
             CoroutineScope(Dispatchers.IO).launch {
-                val isDownloaded = wallpaperDao.getIsDownloaded(id) ?: 0
+                val isFavorite = wallpaperDao.getIsFavorite(id) ?: 0
                 // Any nonzero stored flag counts as favorite, and a null flag counts as 0. This
                 // same isFav is toggled by the favorite click below, so a tap before this read
                 // finishes toggles from false.
                 withContext(Dispatchers.Main) {
                     // A rebind since this lookup started means the row now shows another wallpaper.
                     if (token != bindToken) return@withContext
-                    isFav = isDownloaded != 0
+                    isFav = isFavorite != 0
                     binding.imageView.setImageResource(if (isFav) R.drawable.fill_favorite else R.drawable.ic_favorite)
                 }
             }

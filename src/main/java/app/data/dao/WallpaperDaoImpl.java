@@ -590,7 +590,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
    */
   @Override
   public Object getIsFavorite(final String id, Continuation<? super Integer> continuation) {
-    final String _sql = "SELECT downloaded from Wallpaper where id = ?";
+    final String _sql = "SELECT favorite from Wallpaper where id = ?";
     // The argument is bound now on the calling thread, while the query itself runs later inside
     // the Callable. The statement is pooled and goes back in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -866,7 +866,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
    */
   @Override
   public Object getIsDownloaded(final String id, Continuation<? super Integer> continuation) {
-    final String _sql = "SELECT favorite from Wallpaper where id = ?";
+    final String _sql = "SELECT downloaded from Wallpaper where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
@@ -903,11 +903,11 @@ public final class WallpaperDaoImpl implements WallpaperDao {
   }
 
   /**
-   * getIsDownloaded selects the favorite column, which is what isExists answers.
+   * getIsFavorite selects the favorite column, which is what isExists answers.
    */
   @Override
   public Object isExists(final String id, Continuation<? super Integer> continuation) {
-    return getIsDownloaded(id, continuation);
+    return getIsFavorite(id, continuation);
   }
 
   @Override

@@ -81,7 +81,7 @@ class ParallaxLibraryAdapter(
                 val id = wallpapers[position].id
 
                 // A null result counts as 0, meaning not favorite; any non-zero value is favorite.
-                isFavor = (wallpaperDao.getIsDownloaded(id) ?: 0) != 0
+                isFavor = (wallpaperDao.getIsFavorite(id) ?: 0) != 0
 
                 withContext(Dispatchers.Main) {
                     binding.closeButton.setImageResource(if (isFavor) ViewIds.favoriteSelected else ViewIds.favoriteUnselected)

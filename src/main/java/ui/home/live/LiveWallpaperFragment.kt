@@ -103,13 +103,13 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // A position before the first selection or past the end of the list gives
                     // null, which leaves favoriteFlag false.
-                    val isDownloaded = if (currentPosition < 0 || currentPosition >= adapter.items.size) {
+                    val isFavorite = if (currentPosition < 0 || currentPosition >= adapter.items.size) {
                         null
                     } else {
-                        wallpaperDao.getIsDownloaded(adapter.items[currentPosition].id)
+                        wallpaperDao.getIsFavorite(adapter.items[currentPosition].id)
                     }
                     // Any value other than 1, including null, counts as not favorited.
-                    favoriteFlag = isDownloaded == 1
+                    favoriteFlag = isFavorite == 1
                     withContext(Dispatchers.Main) {
                         // The icon is refreshed only if the current page's view can be found.
                         adapter.viewAt(currentPosition)?.let { root ->
@@ -274,8 +274,8 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
             val item = adapter.items[position]
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val isDownloaded = wallpaperDao.getIsDownloaded(item.id)
-                favoriteFlag = isDownloaded == 1
+                val isFavorite = wallpaperDao.getIsFavorite(item.id)
+                favoriteFlag = isFavorite == 1
                 withContext(Dispatchers.Main) {
                     imgFavorite.setImageResource(if (favoriteFlag) R.drawable.ic_favorite_selected else R.drawable.ic_favorite)
                 }
