@@ -76,7 +76,7 @@ class ParallaxRenderer(
         AppLogger.info("RendererParallax release 7")
     }
 
-    fun setAnimAmplitude2(value: Int) {
+    fun setAnimAmplitude(value: Int) {
         ParallaxLib().setAnimAmplitude(value)
     }
 
@@ -86,7 +86,7 @@ class ParallaxRenderer(
         notifyPending = true
     }
 
-    fun setFloatScale2(value: Int) {
+    fun setFloatScale(value: Int) {
         ParallaxLib().setFloatScale(value)
     }
 
@@ -98,15 +98,15 @@ class ParallaxRenderer(
         this.sensor = sensor
     }
 
-    fun setParallaxAmplitude2(value: Int) {
+    fun setParallaxAmplitude(value: Int) {
         ParallaxLib().setParallaxAmplitude(value)
     }
 
-    fun setSyncL2L32(value: Boolean) {
+    fun setSyncL2L3(value: Boolean) {
         ParallaxLib().setSyncL2L3(value)
     }
 
-    fun setZoomScale2(value: Int) {
+    fun setZoomScale(value: Int) {
         ParallaxLib().setZoomScale(value)
     }
 
@@ -179,10 +179,10 @@ class ParallaxRenderer(
         animType = prefs.getInt("anim_type",0)
         // Seconds since construction as a float, e.g. 2500 ms elapsed gives 2.5f.
         val timeDiffInSeconds = ((System.currentTimeMillis() - startTime) / 1000f)
-        setParallaxAmplitude2(prefs.getInt("parallax_amplitude",0))
-        setAnimAmplitude2(prefs.getInt("anim_amplitude",0))
-        setFloatScale2(prefs.getInt("float_scale",0))
-        setZoomScale2(prefs.getInt("zoom_scale",0))
+        setParallaxAmplitude(prefs.getInt("parallax_amplitude",0))
+        setAnimAmplitude(prefs.getInt("anim_amplitude",0))
+        setFloatScale(prefs.getInt("float_scale",0))
+        setZoomScale(prefs.getInt("zoom_scale",0))
         ParallaxLib().onDrawFrame(
             preview,
             offset!!.x(),

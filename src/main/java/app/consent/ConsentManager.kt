@@ -54,10 +54,10 @@ class ConsentManager private constructor(
         val params = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(false)
             .build()
-        requestConsentInfoUpdate2(params)
+        requestConsentInfoUpdate(params)
     }
 
-    private fun requestConsentInfoUpdate2(params: ConsentRequestParameters) {
+    private fun requestConsentInfoUpdate(params: ConsentRequestParameters) {
         consentInformation.requestConsentInfoUpdate(
             activity,
             params,

@@ -139,7 +139,7 @@ class PlayerManager private constructor() {
     private fun createHttpFactory(context: Context): DataSource.Factory =
         androidx.media3.datasource.DefaultHttpDataSource
             .Factory()
-            .setUserAgent(getUserAgent2(context))
+            .setUserAgent(getUserAgent(context))
             .setAllowCrossProtocolRedirects(true)
             .let {
                 androidx.media3.datasource.cache.CacheDataSource
@@ -215,7 +215,7 @@ class PlayerManager private constructor() {
         }
 
     @Synchronized
-    private fun getUserAgent2(context: Context) =
+    private fun getUserAgent(context: Context) =
         Util.getUserAgent(
             context,
             context.getString(StringIds.stringLowerA)

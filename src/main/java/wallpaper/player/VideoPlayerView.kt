@@ -88,25 +88,25 @@ class VideoPlayerView(context: Context, attrs: AttributeSet? = null) : FrameLayo
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        play2()
+        play()
         AppLogger.info("VideoPlayer video player resume")
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
 
-        pause2()
+        pause()
         AppLogger.info("VideoPlayer video player pause")
     }
 
     val exo: ExoPlayer
         get() = player
 
-    fun pause2() {
+    fun pause() {
         player.pause()
     }
 
-    fun play2() {
+    fun play() {
         player.play()
     }
 

@@ -96,9 +96,9 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
         if (adapter.items.isNotEmpty()) {
             if (event.onPause) {
                 AppLogger.log("LiveWallpaperFragment EventPauseMedia 1")
-                videoView.pause2()
+                videoView.pause()
             } else {
-                videoView.play2()
+                videoView.play()
                 AppLogger.log("LiveWallpaperFragment EventPauseMedia 2")
                 lifecycleScope.launch(Dispatchers.IO) {
                     // A position before the first selection or past the end of the list gives

@@ -26,7 +26,7 @@ class GlPreviewParallax(
     private var wallpaper: Wallpaper? = null
 
     private fun setAnimAmplitude(value: Int) {
-        renderer?.setAnimAmplitude2(value)
+        renderer?.setAnimAmplitude(value)
     }
 
     private fun setFloatScale(value: Int) {
@@ -34,21 +34,21 @@ class GlPreviewParallax(
         // and the renderer stay in step.
         if (renderer == null) return
         wallpaper?.floatScale = value
-        renderer?.setFloatScale2(value)
+        renderer?.setFloatScale(value)
     }
 
     private fun setParallaxAmplitude(value: Int) {
         if (renderer == null) return
         wallpaper?.parallaxAmplitude = value
-        renderer?.setParallaxAmplitude2(value)
+        renderer?.setParallaxAmplitude(value)
     }
 
     private fun setSyncL2L3(value: Boolean) {
-        renderer?.setSyncL2L32(value)
+        renderer?.setSyncL2L3(value)
     }
 
     private fun setZoomScale(value: Int) {
-        renderer?.setZoomScale2(value)
+        renderer?.setZoomScale(value)
     }
 
     /**
