@@ -96,7 +96,7 @@ abstract class BaseActivity<out VB : ViewBinding>: AppCompatActivity(), Fragment
         windowInsetsController.isAppearanceLightStatusBars = true
     }
 
-    fun animateStatusBar1() {
+    fun animateStatusBarOnReconnect() {
         // The first colour is applied 300 ms later, while the transition starts at once. The end
         // callback settles on colorD with dark status bar icons.
         DelayUtils.delay(300) {
@@ -110,7 +110,7 @@ abstract class BaseActivity<out VB : ViewBinding>: AppCompatActivity(), Fragment
         }).start()
     }
 
-    fun animateStatusBar2() {
+    fun animateStatusBarOnNetworkLost() {
         DelayUtils.delay(300) {
             setStatusBarColor(window, ContextCompat.getColor(this, ColorIds.colorC))
         }
@@ -122,7 +122,7 @@ abstract class BaseActivity<out VB : ViewBinding>: AppCompatActivity(), Fragment
         }).start()
     }
 
-    fun animateStatusBar3() {
+    fun animateStatusBarOnWeakNetwork() {
         DelayUtils.delay(300) {
             setStatusBarColor(window, ContextCompat.getColor(this, ColorIds.colorA))
         }

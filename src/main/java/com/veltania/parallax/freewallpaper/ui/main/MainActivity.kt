@@ -277,7 +277,7 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventShowAlertNetworkWeak(event: EventShowAlertNetworkWeak) {
-        animateStatusBar3()
+        animateStatusBarOnWeakNetwork()
     }
 
     @Subscribe
@@ -362,7 +362,7 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
                         EventBus.getDefault().post(NetworkChangeListener(true))
                         if (resumed) {
                             hideNetworkDialog()
-                            DelayUtils.delay(500) { animateStatusBar1() }
+                            DelayUtils.delay(500) { animateStatusBarOnReconnect() }
                         }
                     }
                 }
@@ -377,7 +377,7 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
                     if (resumed) {
                         // While the network dialog is up, the status bar animation is skipped.
                         if (isDialogShowing()) return@runOnUiThread
-                        animateStatusBar2()
+                        animateStatusBarOnNetworkLost()
                     }
                 }
             }
