@@ -60,7 +60,7 @@ class IpInfoInterceptor @Inject constructor() : Interceptor {
         val originalUrl = chain.request().url.toUrl().toString()
         try {
             val startApiTime = System.currentTimeMillis()
-            var correctedUrl = correctUrl(originalUrl)
+            val correctedUrl = correctUrl(originalUrl)
             val requestBuilder = chain.request().newBuilder().url(correctedUrl)
             addDefaultHeaders(requestBuilder)
 
@@ -82,8 +82,7 @@ class IpInfoInterceptor @Inject constructor() : Interceptor {
             if (!response.isSuccessful) {
                 // Đóng response trước khi gọi lại request
                 response.close()
-                val originUrl =  originalUrl
-                response = chain.proceed(chain.request().newBuilder().url(originUrl).build())
+                response = chain.proceed(chain.request().newBuilder().url(originalUrl).build())
 
                 ConfigManager.eventTracker?.trackLoadApi(
                     "ev2_g6_loadapi",
@@ -98,9 +97,7 @@ class IpInfoInterceptor @Inject constructor() : Interceptor {
                 // The request is re-sent once with the same URL and headers, and that reply
                 // replaces the 203 one.
                 if (response.code == 203) { // INVALID TOKEN
-                    val correctedUrl = correctUrl(correctedUrl)
-                    val correctedUrlUrl =  correctedUrl
-                    val requestBuilderRef = chain.request().newBuilder().url(correctedUrlUrl)
+                    val requestBuilderRef = chain.request().newBuilder().url(correctUrl(correctedUrl))
                     addDefaultHeaders(requestBuilderRef)
                     val newRefRequest: Request = requestBuilderRef.build()
                     response.close()

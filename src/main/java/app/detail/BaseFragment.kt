@@ -47,14 +47,14 @@ abstract class BaseFragment<out VB : ViewBinding> : androidx.fragment.app.Fragme
             context.addBackStackListener(this)
         }
         if (parentFragment is FragmentOpener){
-        (parentFragment as FragmentOpener)?.addBackStackListener(this)
+        (parentFragment as FragmentOpener).addBackStackListener(this)
         }
     }
     override fun onDetach() {
         super.onDetach()
         // Uses the same two openers as onAttach, with the opposite call.
-        if (activity is FragmentOpener) (activity as FragmentOpener?)?.removeBackStackListener(this)
-        if (parentFragment is FragmentOpener) (parentFragment as FragmentOpener?)?.removeBackStackListener(this)
+        if (activity is FragmentOpener) (activity as FragmentOpener).removeBackStackListener(this)
+        if (parentFragment is FragmentOpener) (parentFragment as FragmentOpener).removeBackStackListener(this)
     }
 
     override fun onResume() {
