@@ -19,7 +19,6 @@ import com.veltania.parallax.freewallpaper.common.eventbus.OnAppOpenEvent
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,7 +50,6 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
      * Each onCreateEngine call builds a separate engine with its own renderer.
      */
     inner class LiveWallpaperEngine(private val engineHelper: WallpaperRenderer) : WallpaperService.Engine() {
-        private var job: Job? = null
         private val scope = CoroutineScope(Dispatchers.Main)
         private var keepAlive = false
         private var appOpen = false
@@ -97,7 +95,6 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
 
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
-            job?.cancel()
             // Registration lets the event-bus handlers here receive posts. onDestroy unregisters
             // it.
             EventBusHelper.register(this)
@@ -106,7 +103,6 @@ class LiveWallpaperService : BaseLiveWallpaperService() {
 
         override fun onDestroy() {
             super.onDestroy()
-            job?.cancel()
             scope.cancel()
             EventBusHelper.unregister(this)
             engineHelper.reset()
