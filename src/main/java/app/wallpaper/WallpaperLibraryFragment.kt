@@ -107,14 +107,14 @@ class WallpaperLibraryFragment : BaseFragment<LottieListBinding>() {
             val dialog = ActionDialogFragment().apply {
                 resultCallback = { _ ->
                     viewModel.deleteWall(item) {
-                        // The item is removed by identity rather than by pos, so the list stays
+                        // The item is found by identity rather than by pos, so the list stays
                         // correct even if it changed while the dialog was open.
                         val index = adapter.wallpapers.indexOf(item)
                         if (index < 0) return@deleteWall
-                        adapter.wallpapers.remove(item)
+                        adapter.wallpapers.removeAt(index)
                         this@WallpaperLibraryFragment.lifecycleScope.launch {
                             adapter.notifyItemRemoved(index)
-                            // The rebind from pos onward refreshes the shifted positions. Example:
+                            // The rebind from index onward refreshes the shifted positions. Example:
                             // removing pos 2 from 5 items leaves 4, and items 2 to 3 are rebound
                             // with new indices.
                             adapter.notifyItemRangeChanged(index, adapter.wallpapers.size - index)
