@@ -107,12 +107,14 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
                 deleteRingDialog.resultCallback = {
                     viewModel.deleteWall(selectedWallpaper) {
                         // The item leaves the list before notifyItemRemoved so the adapter's count
-                        // matches the notice. The position is the index captured when delete was
-                        // tapped.
-                        adapter.wallpapers.removeAt(position)
+                        // matches the notice. It is found by identity, as the list may have been
+                        // reloaded while the dialog was open.
+                        val index = adapter.wallpapers.indexOf(selectedWallpaper)
+                        if (index < 0) return@deleteWall
+                        adapter.wallpapers.removeAt(index)
                         lifecycleScope.launch {
-                            adapter.notifyItemRemoved(position)
-                            adapter.notifyItemRangeChanged(position, adapter.wallpapers.size - position)
+                            adapter.notifyItemRemoved(index)
+                            adapter.notifyItemRangeChanged(index, adapter.wallpapers.size - index)
                             // The empty-state views update 300 ms after the removal notices are
                             // sent.
                             delay(300)
