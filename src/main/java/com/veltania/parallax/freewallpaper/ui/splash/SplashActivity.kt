@@ -43,7 +43,6 @@ import age.ui.AgeOnboardingFragment
 import ui.splash.intro.Intro1Fragment
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
