@@ -86,15 +86,14 @@ class DownloadRepositoryImpl @Inject constructor(private var context : Context):
             AppLogger.info("DownloadRepositoryImpl downloadFileToCache fileNameInCache ${realFileNameInCache}")
 
             val tmpFile = getCacheFile(realFileNameInCache)
-            val response = client.newCall(request).execute()
             // Any existing file is reported as finished without checking its size.
             if (tmpFile.exists()) {
-                response.close()
                 flow {
                     emit(DownloadState.Finished(tmpFile.absolutePath))
                 }.flowOn(Dispatchers.IO)
             } else {
                 AppLogger.info("DownloadRepositoryImpl downloadFileToCache fileName not have in cache")
+                val response = client.newCall(request).execute()
                 // contentLength() is -1 when the length is unknown, so such replies are reported
                 // as Failed.
                 if (response.body != null && response.body!!.contentLength() > 0) {
