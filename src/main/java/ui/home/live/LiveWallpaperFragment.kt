@@ -86,7 +86,6 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
     private var lastSelectedPosition = -1
     private var favoriteFlag = false
     private var playerListener: Player.Listener? = null
-    private var musicObserver: Observer<Boolean>? = null
 
     @Subscribe
     fun eventPauseMedia(event: EventPauseMedia) {
@@ -288,8 +287,8 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                 onActionClick(it)
             }
 
-            musicObserver?.let { musicPlayingLive.removeObserver(it) }
-            musicObserver = Observer<Boolean> {
+            musicPlayingLive.removeObservers(viewLifecycleOwner)
+            musicPlayingLive.observe(viewLifecycleOwner, Observer {
                 if (it) {
                     imgMusic.setImageResource(R.drawable.ic_music_on)
                     txtMusic.text = getString(R.string.music_on)
@@ -297,8 +296,7 @@ class LiveWallpaperFragment : ParallaxFragment<ViewPagerBinding>() {
                     imgMusic.setImageResource(R.drawable.ic_music_off)
                     txtMusic.text = getString(R.string.music_off)
                 }
-            }
-            musicPlayingLive.observe(viewLifecycleOwner, musicObserver!!)
+            })
 
             fun changeMusicStatus() {
                 if (MainApplication.instance.musicPlaybackManager.isPlaying()) {
