@@ -140,10 +140,8 @@ class MainScreenTest {
         }
     }
 
-    @Test
-    fun losingTheNetworkShowsTheNetworkDialog() {
-        val main = SplashFlow.run {} as FragmentActivity
-        idle()
+    /** The network goes away as the system reports it to [main]'s callbacks; its dialog must show. */
+    private fun loseNetworkAndSeeTheDialog(main: FragmentActivity) {
         val cm = shadowOf(main.getSystemService(ConnectivityManager::class.java))
         cm.setDefaultNetworkActive(false)
         cm.setActiveNetworkInfo(null)
@@ -151,6 +149,13 @@ class MainScreenTest {
         idle(100)
         val dialog = main.supportFragmentManager.findFragmentByTag("DialogCheckNetwork") as NetworkDialogFragment
         assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNetworkDialog() {
+        val main = SplashFlow.run {} as FragmentActivity
+        idle()
+        loseNetworkAndSeeTheDialog(main)
     }
 
     @Test
@@ -166,11 +171,7 @@ class MainScreenTest {
         main.onBackPressed()
         idle(1000)
         assertTrue(main.supportFragmentManager.findFragmentById(LayoutIds.mainContainer) is HomeFragment)
-        val cm = shadowOf(main.getSystemService(ConnectivityManager::class.java))
-        cm.setActiveNetworkInfo(null)
-        cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(0)) }
-        idle(100)
-        assertTrue((main.supportFragmentManager.findFragmentByTag("DialogCheckNetwork") as NetworkDialogFragment).dialog!!.isShowing)
+        loseNetworkAndSeeTheDialog(main)
     }
 
     @Test
