@@ -38,10 +38,10 @@ object SplashFlow {
         "Intro2Fragment" to { v -> DataBindingUtil.getBinding<ContentBinding>(v)!!.captionView },
     )
 
-    /** Taps [screen]'s control as a user can: once it is shown (within 5 s), else the run fails naming the screen. */
-    private fun tap(screen: String, view: View) {
+    /** Taps [screen]'s control with [press] as a user can: once it is shown (within 5 s), else the run fails naming the screen. */
+    private fun tap(screen: String, view: View, press: (View) -> Unit) {
         repeat(50) {
-            controls.getValue(screen)(view)?.takeIf { it.isShown }?.let { it.performClick(); return }
+            controls.getValue(screen)(view)?.takeIf { it.isShown }?.let { press(it); return }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         error("$screen: its control is not shown, so a user can't tap it")
@@ -63,9 +63,13 @@ object SplashFlow {
 
     /**
      * Runs from the launcher to MainActivity (returned), reporting every screen reached. [answer] gets
-     * the splash first, to answer its notification permission request (allowed unless told).
+     * the splash first, to answer its notification permission request (allowed unless told); [press] taps each control.
      */
-    fun run(answer: (FragmentActivity) -> Unit = { answerPermission(it, granted = true) }, report: (String) -> Unit): Activity {
+    fun run(
+        answer: (FragmentActivity) -> Unit = { answerPermission(it, granted = true) },
+        press: (View) -> Unit = { it.performClick() },
+        report: (String) -> Unit,
+    ): Activity {
         val app = RuntimeEnvironment.getApplication()
         report("application: ${app.javaClass.name}")
         // on a device the libraries' merged manifest starts WorkManager; this host starts it here
@@ -86,7 +90,7 @@ object SplashFlow {
             if (fragment.javaClass.simpleName != current && fragment.view != null) {
                 current = fragment.javaClass.simpleName
                 report("screen: $current")
-                if (current in controls) tap(current, fragment.requireView())
+                if (current in controls) tap(current, fragment.requireView(), press)
             }
         }
         error("MainActivity not reached; last screen: ${current.ifEmpty { splash.javaClass.simpleName }}")
