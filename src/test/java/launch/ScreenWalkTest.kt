@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.annotation.GraphicsMode
 import policy.PolicyFragment
 import settings.SettingFragment
 import stubserver.StubServer
@@ -37,7 +36,6 @@ import java.time.Duration
 /** The app on a phone of 360 by 740 dp, drawn natively, walked from the launcher by touch alone. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 class ScreenWalkTest {
     companion object {

@@ -20,11 +20,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+// its check reads which file the wallpaper bitmap was drawn from, which only the legacy bitmaps record
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class DetailLiveSetTest {
     @Test
     fun downloadKeepsTheThumbnailAndSetWithoutLiveWallpaperSupportPutsItOnLock() {
