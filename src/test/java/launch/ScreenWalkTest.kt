@@ -1,5 +1,6 @@
 package launch
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -8,6 +9,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentSettingBinding
@@ -51,13 +54,34 @@ class ScreenWalkTest {
         window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
     }
 
-    /** A finger on the middle of [view]: it must have a size and lie inside its window; what the touch reaches is checked by its effect. */
+    /** The system bars over each window that draws behind them, as a phone's 24 dp status bar and 48 dp navigation bar. */
+    private val bars = mutableMapOf<View, Insets>()
+
+    /** Gives [activity]'s window a phone's bars, as the system does for a window that lays out behind them. */
+    private fun showBars(activity: Activity) {
+        val dp = activity.resources.displayMetrics.density
+        bars[activity.window.decorView] = Insets.of(0, (24 * dp).toInt(), 0, (48 * dp).toInt())
+    }
+
+    /** Hands [window] its bars before each touch, as a phone hands them on every layout that asks; Robolectric's own pass carries none. */
+    private fun applyBars(window: View) = bars[window]?.let {
+        window.dispatchApplyWindowInsets(WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), it).build().toWindowInsets())
+        frames(window, 100)
+    }
+
+    /**
+     * A finger on the middle of [view]: it must have a size and lie inside its window, clear of the bars;
+     * what the touch reaches is checked by its effect.
+     */
     private fun touch(view: View) {
-        val at = IntArray(2).also(view::getLocationInWindow)
         val window = view.rootView
+        applyBars(window)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val bar = bars[window] ?: Insets.NONE
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
         assertTrue("$name is 0 px", view.width > 0 && view.height > 0)
-        assertTrue("$name is off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        assertTrue("$name is off the screen or under a bar", at[0] >= 0 && at[1] >= bar.top && at[0] + view.width <= window.width &&
+            at[1] + view.height <= window.height - bar.bottom)
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
@@ -81,6 +105,8 @@ class ScreenWalkTest {
     fun onboardingMainTabsSettingsPagesAndDetailAreReachedByTouch() {
         // the age, Apply and both Next controls are touched; the run fails if a touch does not move on
         val main = SplashFlow.run(press = ::touch) {} as MainActivity
+        // the splash hid the bars; the main screen keeps them and lays out edge to edge
+        showBars(main)
         idle(4000)
         val homeFragment = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val home = DataBindingUtil.getBinding<MainScreenBaseBinding>(homeFragment.requireView())!!
