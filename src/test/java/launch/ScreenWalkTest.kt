@@ -49,9 +49,12 @@ class ScreenWalkTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** [ms] of frames: each 100 ms [window] is drawn, which also runs the scrolls a draw advances. */
-    private fun frames(window: View, ms: Long) = repeat((ms / 100).toInt()) {
-        idle(100)
-        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+    private fun frames(window: View, ms: Long) {
+        val screen = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat((ms / 100).toInt()) {
+            idle(100)
+            window.draw(screen)
+        }
     }
 
     /** The system bars over each window that draws behind them, as a phone's 24 dp status bar and 48 dp navigation bar. */
