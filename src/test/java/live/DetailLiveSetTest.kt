@@ -67,6 +67,21 @@ class DetailLiveSetTest {
         assertEquals(null, wm.getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun setWithAThumbnailThatDoesNotDecodeSetsNothing() {
+        val app = MainApplication.instance
+        // the stored thumbnail's file is gone
+        app.primaryPreferences.videoThumbUrlPreferences = File(app.cacheDir, "gone.jpg").path
+        val activity = openDetail(DetailLiveActivity::class.java, Wallpaper(id = "live2", name = "Rain", type = 1, url = "https://cdn.example/parallaxstorage/rain.mp4"))
+        activity.binding.controlDetail.subtitleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ChooseOptionSetWallpaperDialog") as WallpaperChoiceDialog
+        dialog.requireView().findViewById<android.view.View>(core.R.id.detail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
     companion object {
         @BeforeClass @JvmStatic fun start() = StubServer.start()
         @AfterClass @JvmStatic fun stop() = StubServer.stop()

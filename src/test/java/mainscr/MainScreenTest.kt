@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentSettingBinding
 import app.databinding.MainScreenBaseBinding
+import app.databinding.LottieRecyclerBindingBase
+import app.parallax.ui.ParallaxLibraryFragment
 import dialog.NetworkDialogFragment
 import settings.SettingFragment
 import android.view.View
@@ -163,15 +165,28 @@ class MainScreenTest {
         val first = SplashFlow.run {} as MainActivity
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(first); callActivityOnStop(first); callActivityOnDestroy(first) }
         // a rotation rebuilds the main screen from its saved state
-        val main = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().recreate().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().recreate()
+        var main = screen.get()
         idle()
         EventBusHelper.post(NavigateToDownloadFragment())
         idle(1000)
         assertTrue(main.supportFragmentManager.findFragmentById(LayoutIds.mainContainer) is DownloadFragment)
+        // rebuilt from saved state, the downloads page still lists downloads, not favorites
+        main = screen.recreate().get()
+        idle(1000)
+        val page = main.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().single().childFragmentManager.fragments.filterIsInstance<ParallaxLibraryFragment>().single()
+        assertEquals(main.getString(R.string.no_download_here), DataBindingUtil.getBinding<LottieRecyclerBindingBase>(page.requireView())!!.titleText.text.toString())
         main.onBackPressed()
         idle(1000)
         assertTrue(main.supportFragmentManager.findFragmentById(LayoutIds.mainContainer) is HomeFragment)
         loseNetworkAndSeeTheDialog(main)
+        // a network dialog rebuilt from saved state still opens the downloads
+        main = screen.recreate().get()
+        idle(1000)
+        val dialog = main.supportFragmentManager.findFragmentByTag("DialogCheckNetwork") as NetworkDialogFragment
+        DataBindingUtil.getBinding<app.databinding.InfoRowBinding>(dialog.requireView())!!.row.performClick()
+        idle(1000)
+        assertTrue(main.supportFragmentManager.findFragmentById(LayoutIds.mainContainer) is DownloadFragment)
     }
 
     @Test

@@ -88,7 +88,7 @@ object BitmapScaler {
         filePath: String,
         reqWidth: Int = DisplayInfo.screenWidth(),
         reqHeight: Int = DisplayInfo.screenHeight(),
-    ): Bitmap {
+    ): Bitmap? {
 
         return BitmapFactory.Options().run {
             // The first pass only fills outWidth and outHeight; no pixels are decoded.

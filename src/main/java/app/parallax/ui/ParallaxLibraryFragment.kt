@@ -40,7 +40,10 @@ class ParallaxLibraryFragment : BaseBindingFragment<LottieRecyclerBindingBase>()
         return MiscIds.libraryLayout
     }
 
-    private var screenType: ScreenType = ScreenType.FAVORITE
+    /** Kept in the arguments, so a fragment rebuilt from saved state lists the same screen type. */
+    private var screenType: ScreenType
+        get() = arguments?.getSerializable("screenType") as? ScreenType ?: ScreenType.FAVORITE
+        set(value) { arguments = Bundle().apply { putSerializable("screenType", value) } }
     private var selectionPending = false
 
     private fun onExploreClick(view: View) {

@@ -214,6 +214,10 @@ class MainActivity : BaseMainActivity<FragmentContainerBinding>() {
             DisplayInfo.prepare()
             onSetupComplete()
             AppLogger.info("MainActivity onCreate 1")
+        } else (supportFragmentManager.findFragmentByTag("DialogCheckNetwork") as? NetworkDialogFragment)?.let {
+            // A network dialog rebuilt from saved state has lost its action, so a new one replaces it.
+            it.dismissAllowingStateLoss()
+            showDialogCheckNetwork()
         }
         registerNetworkCallback()
     }

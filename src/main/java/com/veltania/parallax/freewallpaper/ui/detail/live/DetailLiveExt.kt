@@ -224,21 +224,21 @@ internal fun DetailLiveActivity.showSetWallpaperOptions() {
         if (dialog.isAdded) return
         dialog.show(supportFragmentManager, "ChooseOptionSetWallpaperDialog")
         // Each option decodes the stored video thumbnail again at click time, so the current stored
-        // path is always used.
+        // path is always used; a path that does not decode (missing or not an image) sets nothing.
         dialog.setOnClickSetHome {
             binding.lottieView.show()
             val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoThumbUrlPreferences)
-            WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.HOME, true)
+            decodeFile?.let { WallpaperSetter.setAsWallpaper(it, WallpaperSetter.WallpaperTarget.HOME, true) }
         }
         dialog.setOnClickSetLock {
             binding.lottieView.show()
             val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoThumbUrlPreferences)
-            WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.LOCK, true)
+            decodeFile?.let { WallpaperSetter.setAsWallpaper(it, WallpaperSetter.WallpaperTarget.LOCK, true) }
         }
         dialog.setOnClickSetAll {
             binding.lottieView.show()
             val decodeFile = BitmapScaler.decodeSampledFile(localStorage.videoThumbUrlPreferences)
-            WallpaperSetter.setAsWallpaper(decodeFile, WallpaperSetter.WallpaperTarget.BOTH, true)
+            decodeFile?.let { WallpaperSetter.setAsWallpaper(it, WallpaperSetter.WallpaperTarget.BOTH, true) }
         }
     }
 }
